@@ -1,0 +1,28 @@
+package com.fenvilor;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.ButtonBarLayout;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Gives the dialog's button bar the app's layout direction and locale. The bar is changed only
+ * when it is the first child of a ScrollView with id buttonPanel; otherwise nothing changes.
+ */
+public class BidiDialogFragment extends DialogFragment {
+    protected final LocaleSettings localeSettings = LocaleSettings.getInstance();
+
+    @Override
+    public final void c() {
+        super.c();
+        View buttonPanel = f_3.findViewById(com.fenvilor.R.id.buttonPanel);
+        if (buttonPanel != null && (buttonPanel instanceof ScrollView)) {
+            View childAt = ((ScrollView) buttonPanel).getChildAt(0);
+            if (childAt != null && (childAt instanceof ButtonBarLayout)) {
+                ViewCompat.setLayoutDirection(childAt, this.localeSettings.isRtl ? 1 : 0);
+                ViewInflater.applyLocale(this.localeSettings, childAt);
+            }
+        }
+    }
+}

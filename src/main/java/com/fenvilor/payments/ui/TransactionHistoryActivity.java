@@ -1,0 +1,435 @@
+package com.fenvilor.payments.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.whatsapp.util.ArgumentUtils;
+import com.whatsapp.util.BackgroundExecutor;
+import com.whatsapp.util.ExecutorHolder;
+import com.whatsapp.util.SearchMatcher;
+import com.fenvilor.BaseActivity;
+import com.fenvilor.R;
+import com.fenvilor.SearchBarController;
+import com.fenvilor.StickyHeadersRecyclerView;
+import com.fenvilor.data.ContactDisplayNames;
+import com.fenvilor.data.payment.PaymentTransaction;
+import com.fenvilor.payments.PaymentAccountStore;
+import com.fenvilor.payments.PaymentsEventBus;
+import com.fenvilor.payments.PaymentsManager;
+import com.fenvilor.payments.PaymentsSyncer;
+import com.fenvilor.payments.format.PaymentTextFormatter;
+import com.fenvilor.payments.ui.widget.TransactionRowView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+public class TransactionHistoryActivity extends BaseActivity implements Reloadable {
+    public final PaymentTextFormatter paymentTextFormatter = PaymentTextFormatter.getInstance();
+    public final PaymentsManager paymentsManager = PaymentsManager.getInstance();
+    public final TransactionSectionizer sectionizer = new TransactionSectionizer(this.strings);
+    public final ContactDisplayNames contactNames = ContactDisplayNames.getInstance();
+    public final ArrayList<TransactionSectionizer.TransactionSection> sections = new ArrayList<>();
+    private final BackgroundExecutor executor = ExecutorHolder.EXECUTOR;
+    private final PaymentAccountStore accountStore = PaymentAccountStore.getInstance();
+    private final PaymentsSyncer paymentsSyncer = PaymentsSyncer.getInstance();
+    private final PaymentsEventBus.PaymentsListener paymentsListener = new PaymentsEventBus.PaymentsListener() {
+        @Override
+        public final void onPaymentChanged(PaymentTransaction paymentTransaction) {
+            TransactionHistoryActivity.this.loadTransactions();
+        }
+    };
+    private final PaymentsEventBus paymentsEventBus = PaymentsEventBus.INSTANCE;
+    private LoadTransactionsTask loadTask;
+    public TransactionAdapter adapter;
+    SearchBarController searchBar;
+    public ArrayList<String> searchTerms;
+    public boolean showRequests = false;
+
+    final class TransactionRowHolder extends RecyclerView.ViewHolder {
+        public TransactionRowView rowView;
+
+        TransactionRowHolder(View itemView) {
+            super(itemView);
+            rowView = (TransactionRowView) itemView;
+        }
+    }
+
+    static final class SectionHeaderHolder extends RecyclerView.ViewHolder {
+        public TextView headerText;
+
+        SectionHeaderHolder(View itemView) {
+            super(itemView);
+            headerText = (TextView) itemView.findViewById(R.id.transaction_history_section);
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    final class LoadTransactionsTask extends AsyncTask<Void, Void, List<PaymentTransaction>> {
+        private final ArrayList<String> queryWords;
+        private List<PaymentTransaction> results;
+
+        public LoadTransactionsTask(ArrayList<String> arrayList) {
+            this.queryWords = arrayList != null ? new ArrayList<>(arrayList) : null;
+        }
+
+        @Override
+        public final List<PaymentTransaction> doInBackground(Void[] voidArr) {
+            List<PaymentTransaction> transactions;
+
+            // Only one of the two lists is shown, chosen by the flag read from the launching
+            // intent in onCreate, so that flag has to be set before the first load starts.
+            if (TransactionHistoryActivity.this.showRequests) {
+                transactions = TransactionHistoryActivity.this.paymentsManager.store.getRequests(-1);
+            } else {
+                transactions = TransactionHistoryActivity.this.paymentsManager.store.getTransactions(-1);
+            }
+            // The shared section list is rebuilt from scratch on every load, so headers always
+            // describe the results of the latest completed pass.
+            TransactionHistoryActivity.this.sections.clear();
+            this.results = new ArrayList<>();
+            if (this.queryWords == null || this.queryWords.isEmpty()) {
+                this.results.addAll(transactions);
+            } else {
+                // A transaction is kept if its contact name, primary text or secondary text
+                // matches. The later texts are formatted only when the earlier ones miss.
+                for (PaymentTransaction transaction : transactions) {
+                    String displayName = TransactionHistoryActivity.this.contactNames.getDisplayName(transaction);
+                    if (SearchMatcher.matches(displayName, this.queryWords, TransactionHistoryActivity.this.strings)) {
+                        this.results.add(transaction);
+                    } else {
+                        String formatPrimary = TransactionHistoryActivity.this.paymentTextFormatter.formatPrimary(transaction);
+                        if (SearchMatcher.matches(formatPrimary, this.queryWords, TransactionHistoryActivity.this.strings)) {
+                            this.results.add(transaction);
+                        } else {
+                            String formatSecondary = TransactionHistoryActivity.this.paymentTextFormatter.formatSecondary(transaction);
+                            if (SearchMatcher.matches(formatSecondary, this.queryWords, TransactionHistoryActivity.this.strings)) {
+                                this.results.add(transaction);
+                            }
+                        }
+                    }
+                    // A cancelled search falls back to the unfiltered list
+                    if (isCancelled()) {
+                        this.results.clear();
+                        this.results.addAll(transactions);
+                        break;
+                    }
+                }
+            }
+            // This groups consecutive transactions that fall on the same calendar day. It relies
+            // on the store returning them with same-day entries adjacent. For example, three on
+            // one day followed by two on the next gives sections with counts 3 and 2.
+            TransactionSectionizer.TransactionSection transactionSection = null;
+            for (PaymentTransaction paymentTransaction : results) {
+                TransactionSectionizer sectionizer = TransactionHistoryActivity.this.sectionizer;
+                long timestamp = paymentTransaction.timestamp;
+                Calendar instance = Calendar.getInstance();
+                instance.setTime(new Date(timestamp));
+                // The section key is the day of year plus that date at midnight, built from YEAR,
+                // MONTH and DAY_OF_MONTH, so the time of day never splits a section.
+                TransactionSectionizer.TransactionSection transactionSection2 = new TransactionSectionizer.TransactionSection(sectionizer.strings, instance.get(6),
+                        new GregorianCalendar(instance.get(1), instance.get(2), instance.get(5)));
+                if (transactionSection == null || !transactionSection.equals(transactionSection2)) {
+                    if (transactionSection != null) {
+                        TransactionHistoryActivity.this.sections.add(transactionSection);
+                    }
+                    transactionSection2.count = 0;
+                    transactionSection = transactionSection2;
+                }
+                transactionSection.count++;
+            }
+            // A section is only flushed when a different day begins, so the final run has to be
+            // added here, unless the list was empty.
+            if (transactionSection != null) {
+                TransactionHistoryActivity.this.sections.add(transactionSection);
+            }
+            return this.results;
+
+        }
+
+        @Override
+        protected final void onPostExecute(List<PaymentTransaction> obj) {
+            // A cancelled AsyncTask gets onCancelled instead of this method, so a superseded load
+            // never overwrites the adapter.
+            List<PaymentTransaction> list = obj;
+            TransactionAdapter adapter = TransactionHistoryActivity.this.adapter;
+            adapter.items = list;
+            adapter.notifyDataSetChanged();
+            TransactionHistoryActivity.this.findViewById(R.id.progress_bar).setVisibility(8);
+        }
+    }
+
+    /**
+     * When this screen is the task root, leaving it would exit the app, so the country's payment
+     * settings screen is opened instead. It returns true only when this task has already been
+     * removed (API 21+). Otherwise it returns false, so the caller still finishes normally.
+     */
+    private boolean openPaymentSettingsIfRoot() {
+        if (isTaskRoot()) {
+            Intent intent = new Intent(this, this.paymentsManager.getCountryConfig().getPaymentSettingByCountry());
+            if (Build.VERSION.SDK_INT >= 21) {
+                finishAndRemoveTask();
+                startActivity(intent);
+                return true;
+            }
+            startActivity(intent);
+        }
+        return false;
+    }
+
+    @Override
+    public final void loadTransactions() {
+        // Only the newest load may deliver results. Each new query or payment change cancels the
+        // previous task.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        // The task copies the current terms, so later edits to the search box cannot change a pass
+        // already running.
+        loadTask = new LoadTransactionsTask(searchTerms);
+        executor.execute(loadTask, new Void[0]);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (searchBar.isOpen()) {
+            searchBar.close(true);
+        } else if (!openPaymentSettingsIfRoot()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            // draw the system bar backgrounds
+            getWindow().addFlags(Integer.MIN_VALUE);
+        }
+        super.onCreate(bundle);
+        // This screen requires an existing payment account.
+        ArgumentUtils.checkNotNull(this.accountStore.getAccount());
+        setContentView(R.layout.transaction_history);
+        // A background sync is started, and the listener registered next reloads the list whenever
+        // a payment changes.
+        executor.execute(paymentsSyncer::syncPayments);
+        paymentsEventBus.addListener(paymentsListener);
+        ArrayList<PaymentTransaction> arrayList = new ArrayList<>();
+        adapter = new TransactionAdapter(this, arrayList);
+        StickyHeadersRecyclerView stickyHeadersRecyclerView = (StickyHeadersRecyclerView) findViewById(R.id.transaction_list);
+        stickyHeadersRecyclerView.setAdapter(adapter);
+        ViewCompat.y(stickyHeadersRecyclerView);
+        View findViewById = findViewById(android.R.id.empty);
+        ViewCompat.y(findViewById);
+        // The spinner stays visible until the first load finishes.
+        findViewById(R.id.progress_bar).setVisibility(0);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        View findViewById2 = findViewById(R.id.search_holder);
+        searchBar = new SearchBarController(this, strings, findViewById2, toolbar, new SearchView.OnQueryTextListener() {
+            @Override
+            public final boolean a(String str) {
+                return false;
+            }
+
+            @Override
+            public final boolean b(String str) {
+                // An empty term list is stored as null, which both skips filtering and turns off
+                // highlighting in the adapter.
+                TransactionHistoryActivity.this.searchTerms = SearchMatcher.parseTerms(str, TransactionHistoryActivity.this.strings);
+                if (TransactionHistoryActivity.this.searchTerms.isEmpty()) {
+                    TransactionHistoryActivity.this.searchTerms = null;
+                }
+                TransactionHistoryActivity.this.loadTransactions();
+                return false;
+            }
+
+        });
+        showRequests = getIntent().getBooleanExtra("extra_show_requests", false);
+        ActionBar actionBar = g().a();
+        if (actionBar != null) {
+            if (showRequests) {
+                // Quantity 2 selects the plural form of the title.
+                actionBar.a(strings.getQuantityString(R.plurals.payments_settings_payment_requests, 2));
+            } else {
+                actionBar.a(strings.getString(R.string.payments_settings_payment_history));
+            }
+            actionBar.a(true);
+        }
+        loadTransactions();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // 10 combines SHOW_AS_ACTION_ALWAYS (2) and SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
+        menu.add(0, R.id.menuitem_search, 0, strings.getString(R.string.search)).setIcon(R.drawable.ic_action_search).setShowAsAction(10);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The pending load is cancelled and the listener removed, so neither can reach this
+        // activity after it is destroyed.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        paymentsEventBus.removeListener(paymentsListener);
+        loadTask = null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.menuitem_search) {
+            onSearchRequested();
+            return true;
+        } else if (itemId == android.R.id.home) {
+            // The activity is finishing either way, so the return value is not needed here.
+            finish();
+            openPaymentSettingsIfRoot();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        showRequests = bundle.getBoolean("extra_show_requests");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putBoolean("extra_show_requests", showRequests);
+    }
+
+    @Override
+    public boolean onSearchRequested() {
+        searchBar.open();
+        SearchBarController searchBarController = searchBar;
+        String string = strings.getString(R.string.search_hint);
+        if (searchBarController.searchView != null) {
+            searchBarController.searchView.setQueryHint(string);
+        }
+        ((ImageView) findViewById(R.id.search_back)).setOnClickListener(
+                new SearchBackClickListener(this)
+        );
+        return false;
+    }
+
+    final class TransactionAdapter extends RecyclerView.Adapter implements StickyHeadersRecyclerView.HeaderAdapter {
+        private final Context context;
+        List<PaymentTransaction> items;
+
+        TransactionAdapter(Context context, List<PaymentTransaction> list) {
+            this.context = context;
+            // The adapter keeps its own copy of the initial list. Loads later replace items
+            // outright.
+            this.items = new ArrayList<>(list);
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
+            View inflate = TransactionHistoryActivity.this.getLayoutInflater().inflate(R.layout.transaction_history_section_row, viewGroup, false);
+            inflate.setClickable(false);
+            // An opaque background keeps rows that scroll beneath a pinned header from showing
+            // through.
+            inflate.setBackgroundColor(ContextCompat.c(this.context, R.color.white));
+            return new SectionHeaderHolder(inflate);
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new TransactionRowHolder(new TransactionRowView(viewGroup.getContext()));
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+            TransactionRowHolder transactionRowHolder = (TransactionRowHolder) holder;
+            TransactionRowView transactionRowView = transactionRowHolder.rowView;
+            // Rows are recycled, so every text field and the title colour are reset before
+            // binding. This keeps no stale text or highlight from a previous transaction.
+            transactionRowView.primaryText.setText("");
+            transactionRowView.primaryText.setTextColor(ContextCompat.c(transactionRowView.getContext(), R.color.list_item_title));
+            transactionRowView.nameText.setText("");
+            transactionRowView.secondaryText.setText("");
+            transactionRowView.dateText.setText("");
+            transactionRowView.statusText.setText("");
+            if (items.size() != 0) {
+                PaymentTransaction paymentTransaction = ArgumentUtils.checkNotNull(this.items.get(i));
+                ((TransactionRowHolder) holder).rowView.bind(paymentTransaction, TransactionHistoryActivity.this);
+                // Only the first field that matches is highlighted, in the same order the filter
+                // checks them. If neither the name nor the primary text matches, the secondary
+                // text is highlighted.
+                if (TransactionHistoryActivity.this.searchTerms != null) {
+                    String displayName = TransactionHistoryActivity.this.contactNames.getDisplayName(paymentTransaction);
+                    String formatPrimary = TransactionHistoryActivity.this.paymentTextFormatter.formatPrimary(paymentTransaction);
+                    if (SearchMatcher.matches(displayName, TransactionHistoryActivity.this.searchTerms, TransactionHistoryActivity.this.strings)) {
+                        TransactionRowView transactionRowView2 = ((TransactionRowHolder) holder).rowView;
+                        ArrayList<String> arrayList = TransactionHistoryActivity.this.searchTerms;
+                        transactionRowView2.nameText.highlightMatches(displayName, arrayList);
+                    } else if (SearchMatcher.matches(formatPrimary, TransactionHistoryActivity.this.searchTerms, TransactionHistoryActivity.this.strings)) {
+                        TransactionRowView transactionRowView3 = ((TransactionRowHolder) holder).rowView;
+                        ArrayList<String> arrayList2 = TransactionHistoryActivity.this.searchTerms;
+                        transactionRowView3.primaryText.highlightMatches(formatPrimary, arrayList2);
+                    } else {
+                        String formatSecondary = TransactionHistoryActivity.this.paymentTextFormatter.formatSecondary(paymentTransaction);
+                        TransactionRowView transactionRowView4 = ((TransactionRowHolder) holder).rowView;
+                        ArrayList<String> arrayList3 = TransactionHistoryActivity.this.searchTerms;
+                        transactionRowView4.secondaryText.highlightMatches(formatSecondary, arrayList3);
+                    }
+                }
+            }
+
+        }
+
+        @Override
+        public final int getHeaderItemCount(int i) {
+            // The header counts add up to the number of loaded items, one run of rows per day.
+            return TransactionHistoryActivity.this.sections.get(i).count;
+        }
+
+        @Override
+        public final long getHeaderId(int i) {
+            // Sections hold midnight of their day, so each day yields its own id.
+            return -TransactionHistoryActivity.this.sections.get(i).getTimeInMillis();
+        }
+
+        @Override
+        public final int getHeaderCount() {
+            return TransactionHistoryActivity.this.sections.size();
+        }
+
+        @Override
+        public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int i) {
+            SectionHeaderHolder sectionHeaderHolder = (SectionHeaderHolder) holder;
+            sectionHeaderHolder.headerText.setText(TransactionHistoryActivity.this.sections.get(i).toString());
+
+        }
+    }
+}
