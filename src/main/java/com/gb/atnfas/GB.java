@@ -1,0 +1,87 @@
+package com.gb.atnfas;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import java.util.Locale;
+
+/**
+ * The mod's static helper: resources by name, toasts, settings and the other shared calls of its
+ * screens. It keeps the application context, set when the app starts.
+ */
+public class GB {
+    /** Build flavour the screens test for; "GB" is this program. */
+    public static String IsGB = "GB";
+    public static Context ctx;
+
+    public static void init(Context context) {
+        ctx = context.getApplicationContext();
+    }
+
+    public static int getID(String name, String type, Context context) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    public static int getlayout(String name, Context context) {
+        return getID(name, "layout", context);
+    }
+
+    /** True when the device speaks Arabic. */
+    public static boolean getLanguage() {
+        return "ar".equals(Locale.getDefault().getLanguage());
+    }
+
+    public static void ShowToast(String text) {
+        Toast.makeText(ctx, text, Toast.LENGTH_LONG).show();
+    }
+
+    /** 1 for a group, 2 for a broadcast list, 0 for a person. */
+    public static int getJidType(String jid) {
+        if (jid.endsWith("@g.us"))
+            return 1;
+        if (jid.endsWith("@broadcast"))
+            return 2;
+        return 0;
+    }
+
+    /** Hands the number to the phone's dialer. */
+    public static void dialNumber(Activity activity, String number) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    // --- settings (issue 3) ---
+
+
+
+    // --- auto reply (issue 4) ---
+
+
+
+    // --- view messages (issue 5) ---
+
+
+
+    // --- stories and fonts (issue 6) ---
+
+
+
+    // --- themes (issue 7) ---
+
+
+
+    // --- pattern lock and hidden chats (issue 8) ---
+
+
+
+    // --- status playback (issues 9, 10) ---
+
+
+
+    // --- payments, contact info (issues 11, 12) ---
+
+
+
+}

@@ -1,0 +1,32 @@
+package com.gb.atnfas;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** The messenger's database; {@link #b} is the app's one helper, opened when the app starts. */
+public class c extends SQLiteOpenHelper {
+    public static c b;
+
+    public c(Context context) {
+        super(context, "msgstore.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, key_remote_jid TEXT NOT NULL,"
+                + " key_from_me INTEGER DEFAULT 0, key_id TEXT, remote_resource TEXT, data TEXT, timestamp INTEGER,"
+                + " media_wa_type INTEGER DEFAULT 0, media_mime_type TEXT, media_name TEXT, media_caption TEXT,"
+                + " media_duration INTEGER DEFAULT 0, starred INTEGER DEFAULT 0, status INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE wa_contacts (jid TEXT PRIMARY KEY, display_name TEXT)");
+        db.execSQL("CREATE TABLE chat_list (key_remote_jid TEXT PRIMARY KEY, subject TEXT, hidden INTEGER DEFAULT 0)");
+        // --- tables of later issues ---
+
+
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}
