@@ -1,0 +1,20 @@
+// Stand-in for the support library's ContextCompat: hands on to the framework's Context calls.
+package android.support.v4.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ContextCompat {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    /** The shrunk name of getColor. */
+    public static int c(Context context, int id) {
+        return getColor(context, id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
