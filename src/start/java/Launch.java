@@ -58,6 +58,11 @@ public class Launch {
         }
         if (System.getProperty("storage") != null)
             copy(Path.of(System.getProperty("storage")), Environment.getExternalStorageDirectory().toPath());
+        // The host grants the permissions the manifest asks for, as an install with all permissions granted.
+        String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), screen()));
         String extras = System.getProperty("extras", "");
@@ -122,7 +127,7 @@ public class Launch {
                 if (Files.isDirectory(path))
                     Files.createDirectories(target);
                 else
-                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
     }
