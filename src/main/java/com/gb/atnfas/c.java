@@ -21,6 +21,9 @@ public class c extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE wa_contacts (jid TEXT PRIMARY KEY, display_name TEXT)");
         db.execSQL("CREATE TABLE chat_list (key_remote_jid TEXT PRIMARY KEY, subject TEXT, hidden INTEGER DEFAULT 0)");
         // --- tables of later issues ---
+        db.execSQL("CREATE TABLE pay_transactions (id TEXT PRIMARY KEY, type INTEGER, status INTEGER, peer_jid TEXT,"
+                + " amount INTEGER, currency TEXT, note TEXT, timestamp INTEGER)");
+        db.execSQL("CREATE TABLE pay_account (id TEXT PRIMARY KEY)");
 
 
 

@@ -19,10 +19,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.whatsapp.util.ArgumentUtils;
-import com.whatsapp.util.BackgroundExecutor;
-import com.whatsapp.util.ExecutorHolder;
-import com.whatsapp.util.SearchMatcher;
+import com.fenvilor.util.ArgumentUtils;
+import com.fenvilor.util.BackgroundExecutor;
+import com.fenvilor.util.ExecutorHolder;
+import com.fenvilor.util.SearchMatcher;
 import com.fenvilor.BaseActivity;
 import com.fenvilor.R;
 import com.fenvilor.SearchBarController;
