@@ -41,7 +41,7 @@ import java.util.stream.Stream;
 /**
  * The start command: does the host's part for one screen of the app. Run with
  * mvn -q -Pstart test -Dscreen=CLASS -Dextras=k=v,k:int=1 -Dsql=FILE -Dstorage=DIR
- *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;menu:ID;back" -Dpng=FILE
+ *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;focus:ID;menu:ID;back" -Dpng=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +76,8 @@ public class Launch {
                 clickItem(find(arg.substring(0, arg.indexOf('#'))), Integer.parseInt(arg.substring(arg.indexOf('#') + 1)));
             else if (step.startsWith("click:"))
                 find(arg).performClick();
+            else if (step.startsWith("focus:"))
+                find(arg).requestFocus();
             else if (step.startsWith("menu:"))
                 shadowOf(activity).clickMenuItem(id(arg));
             else if (step.equals("back"))

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
+
+import com.fenvilor.data.ChatStore;
 
 import java.util.Locale;
 
@@ -57,6 +60,20 @@ public class GB {
 
 
     // --- auto reply (issue 4) ---
+
+    /** The name the app keeps for that phone number, or the number when it knows none. */
+    public static String getContactName(Context context, String number) {
+        String name = ChatStore.getInstance().getContact(number + "@s.whatsapp.net").displayName;
+        return name != null ? name : number;
+    }
+
+    public static void SetGBPrefbool(String key, boolean value, Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 
 
 

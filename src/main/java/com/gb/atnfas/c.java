@@ -21,6 +21,7 @@ public class c extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE wa_contacts (jid TEXT PRIMARY KEY, display_name TEXT)");
         db.execSQL("CREATE TABLE chat_list (key_remote_jid TEXT PRIMARY KEY, subject TEXT, hidden INTEGER DEFAULT 0)");
         // --- tables of later issues ---
+        db.execSQL(AutoMessageSQLiteAdapter.CREATE_TABLE);
 
 
 
