@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -41,7 +42,7 @@ import java.util.stream.Stream;
 /**
  * The start command: does the host's part for one screen of the app. Run with
  * mvn -q -Pstart test -Dscreen=CLASS -Dextras=k=v,k:int=1 -Dsql=FILE -Dstorage=DIR
- *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;menu:ID;back" -Dpng=FILE
+ *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;touch:ID=X,Y|X,Y;menu:ID;back" -Dpng=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +77,8 @@ public class Launch {
                 clickItem(find(arg.substring(0, arg.indexOf('#'))), Integer.parseInt(arg.substring(arg.indexOf('#') + 1)));
             else if (step.startsWith("click:"))
                 find(arg).performClick();
+            else if (step.startsWith("touch:"))
+                touch(find(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1).split("\\|"));
             else if (step.startsWith("menu:"))
                 shadowOf(activity).clickMenuItem(id(arg));
             else if (step.equals("back"))
@@ -140,6 +143,18 @@ public class Launch {
         if (view == null)
             throw new IllegalArgumentException("no view " + name);
         return view;
+    }
+
+    /** Drags a finger through the points ("x,y", fractions of the view's width and height). */
+    private static void touch(View view, String[] points) {
+        for (int i = 0; i < points.length; i++) {
+            String[] xy = points[i].split(",");
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            float x = Float.parseFloat(xy[0]) * view.getWidth(), y = Float.parseFloat(xy[1]) * view.getHeight();
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, action, x, y, 0));
+            if (i == points.length - 1)
+                view.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     private static void clickItem(View list, int position) {

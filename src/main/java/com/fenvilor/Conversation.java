@@ -13,7 +13,7 @@ import com.gb.atnfas.c;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The chat screen: the chat's name as its title and its text messages, oldest first. */
+/** The chat screen: the chat's name as its title and its text messages, oldest first, opened at a message when one is given. */
 public class Conversation extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,13 +22,20 @@ public class Conversation extends Activity {
         String jid = getIntent().getStringExtra("jid");
         String name = ChatStore.getInstance().getContact(jid).displayName;
         setTitle(name != null ? name : jid.substring(0, jid.indexOf('@')));
+        long messageId = getIntent().getLongExtra(GB.getMessageIdKey(true), -1);
+        int messagePosition = 0;
         List<String> texts = new ArrayList<>();
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT data FROM messages"
+        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT data, _id FROM messages"
                 + " WHERE key_remote_jid = ? AND media_wa_type = 0 AND data IS NOT NULL ORDER BY timestamp", new String[]{jid})) {
-            while (cursor.moveToNext())
+            while (cursor.moveToNext()) {
+                if (cursor.getLong(1) == messageId)
+                    messagePosition = texts.size();
                 texts.add(cursor.getString(0));
+            }
         }
         ListView list = (ListView) findViewById(GB.getID("conversation_messages", "id", this));
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, texts));
+        // opened at a message (its row id): that message comes first on the screen
+        list.setSelection(messagePosition);
     }
 }

@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import com.gb.atnfas.c;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Reads the contacts and chats kept in the app's database. */
 public class ChatStore {
     private static final ChatStore INSTANCE = new ChatStore();
@@ -18,5 +21,18 @@ public class ChatStore {
                 "SELECT display_name FROM wa_contacts WHERE jid = ?", new String[]{jid})) {
             return new ContactInfo(jid, cursor.moveToFirst() ? cursor.getString(0) : null);
         }
+    }
+
+    /** The chats of chat_list that are hidden (true) or not (false), each with its contact's name. */
+    public List<ContactInfo> getChats(boolean hidden) {
+        List<ContactInfo> chats = new ArrayList<>();
+        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT chat_list.key_remote_jid,"
+                + " COALESCE(wa_contacts.display_name, chat_list.subject) FROM chat_list LEFT JOIN wa_contacts"
+                + " ON wa_contacts.jid = chat_list.key_remote_jid WHERE hidden = ? ORDER BY chat_list.rowid",
+                new String[]{hidden ? "1" : "0"})) {
+            while (cursor.moveToNext())
+                chats.add(new ContactInfo(cursor.getString(0), cursor.getString(1)));
+        }
+        return chats;
     }
 }

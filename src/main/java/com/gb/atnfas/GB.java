@@ -1,6 +1,7 @@
 package com.gb.atnfas;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -74,6 +75,38 @@ public class GB {
 
     // --- pattern lock and hidden chats (issue 8) ---
 
+    /** Toast shown when chats were hidden. */
+    public static final int done = R.string.done;
+
+    /** The id of the string resource of that name. */
+    public static int getstr(String name) {
+        return getID(name, "string", ctx);
+    }
+
+    public static String getString(Context context, int id) {
+        return context.getString(id);
+    }
+
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    /** Hides (1) or shows (0) the chat of that jid. */
+    public static void updateChat(int hidden, String jid) {
+        ContentValues values = new ContentValues();
+        values.put("hidden", hidden);
+        c.b.getWritableDatabase().update("chat_list", values, "key_remote_jid = ?", new String[]{jid});
+    }
+
+    /** Extra key of the message a chat opens at: its row id (true) or its key id (false). */
+    public static String getMessageIdKey(boolean rowId) {
+        return rowId ? "message_row_id" : "message_key_id";
+    }
+
+    /** Extra key of the parcelable a chat screen is handed on with. */
+    public static String getParcelableExtraKey() {
+        return "parcelable";
+    }
 
 
     // --- status playback (issues 9, 10) ---
