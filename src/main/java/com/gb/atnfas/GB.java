@@ -1,11 +1,24 @@
 package com.gb.atnfas;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import com.fenvilor.data.ChatStore;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Locale;
 
 /**
@@ -53,6 +66,229 @@ public class GB {
     }
 
     // --- settings (issue 3) ---
+
+    /** The mod's settings file (a theme file of that name carries its values). */
+    public static final String GB_PREFS = "com.fenvilor_gb";
+    /** Set when a changed setting needs the app to restart. */
+    public static boolean isrestart = false;
+    /** The storage-cleaning screen whose titles the deletes refresh. */
+    public static Activity GBActivity;
+    /** The chat whose settings screen was opened last (its "jid" extra). */
+    public static String jid;
+    /** Subject of the report mail. */
+    public static String Version1 = "FenviLor 1.0";
+
+    /** The app's own folder under external storage. */
+    public static String GBWA() {
+        return "FenviLor";
+    }
+
+    /** Gives the screen the app's theme before it is built. */
+    public static void setStyle(Activity activity) {
+        activity.setTheme(activity.getApplicationInfo().theme);
+    }
+
+    /** Points a preference screen at the mod's settings. */
+    public static void SetShared(PreferenceManager manager) {
+        manager.setSharedPreferencesName(GB_PREFS);
+    }
+
+    /** Points a preference screen at the settings file of that name. */
+    public static void SetSharedPrivacy(PreferenceManager manager, String name) {
+        manager.setSharedPreferencesName(name);
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(GB_PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBool(Context context, String key) {
+        return prefs(context).getBoolean(key, false);
+    }
+
+    public static boolean getGBPrefBool(Context context, String key) {
+        return getBool(context, key);
+    }
+
+    public static int getIntfromKey(Context context, String key) {
+        return prefs(context).getInt(key, 0);
+    }
+
+    public static void SetGBPrefInt(String key, int value) {
+        prefs(ctx).edit().putInt(key, value).commit();
+    }
+
+    public static void SetGBPrefbool(String key, boolean value, Context context) {
+        prefs(context).edit().putBoolean(key, value).commit();
+    }
+
+    /** Saves the text value m under the setting n. */
+    public static void r(String n, String m) {
+        prefs(ctx).edit().putString(n, m).commit();
+    }
+
+    /** A chat's download setting, kept in DownloadManager's file under key_jid. */
+    public static boolean getJidBoolean(String key, String jid) {
+        return ctx.getSharedPreferences(DownloadManager.Name, Context.MODE_PRIVATE).getBoolean(key + "_" + jid, false);
+    }
+
+    /** The id of the string resource of that name. */
+    public static int getstr(String name) {
+        return getID(name, "string", ctx);
+    }
+
+    public static String getString(String name, Context context) {
+        return context.getString(getID(name, "string", context));
+    }
+
+    public static String getString(Context context, int id) {
+        return context.getString(id);
+    }
+
+    public static void ShowToast(String text, Context context) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
+
+    public static void StartActivity(Class<?> screen, Activity activity) {
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    public static void ActionView(String address, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+    }
+
+    public static boolean isOnline(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The mod's twitter page. */
+    public static String o() {
+        return "https://twitter.com/sample_user";
+    }
+
+    /** The mod's facebook page. */
+    public static String g() {
+        return "https://www.facebook.com/sample_user";
+    }
+
+    /** The first time the main settings open, offers the mod's twitter page. */
+    public static void tweet(final Activity activity) {
+        if (getBool(activity, "tweet_shown"))
+            return;
+        SetGBPrefbool("tweet_shown", true, activity);
+        new AlertDialog.Builder(activity).setMessage(getstr("tweet_msg"))
+                .setPositiveButton(getstr("tweet_follow"), (dialog, which) -> ActionView(o(), activity))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Tells that statuses may now be as long as the new limit. */
+    public static void b(Activity activity) {
+        Toast.makeText(activity, getstr("status_limit_long"), Toast.LENGTH_LONG).show();
+    }
+
+    public static void Thanks(Activity activity) {
+        new AlertDialog.Builder(activity).setTitle(getstr("Thanks")).setMessage(getstr("thanks_msg"))
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Shows the app's log files (files/Logs), each under its name. */
+    public static void StratReadLogs(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        File[] logs = new File(activity.getFilesDir(), "Logs").listFiles();
+        if (logs != null)
+            for (File log : logs)
+                try {
+                    text.append(log.getName()).append('\n')
+                            .append(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8)).append('\n');
+                } catch (java.io.IOException e) {
+                    text.append(log.getName()).append(": ").append(e.getMessage()).append('\n');
+                }
+        new AlertDialog.Builder(activity).setTitle(getstr("logs_title"))
+                .setMessage(text.length() > 0 ? text.toString() : activity.getString(getstr("logs_none")))
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The name of the contact of the chat whose settings are open. */
+    public static String getContactName() {
+        String name = ChatStore.getInstance().getContact(jid).displayName;
+        return name != null ? name : jid.substring(0, jid.indexOf('@'));
+    }
+
+    /** The name of a person's contact by number, or the number when the app knows none. */
+    public static String getContactName(Context context, String number) {
+        String name = ChatStore.getInstance().getContact(number + "@s.whatsapp.net").displayName;
+        return name != null ? name : number;
+    }
+
+    /** {size in bytes, number of files} of a file or folder tree. */
+    public static long[] ConvertFileLong(File file) {
+        long[] total = {0, 0};
+        File[] children = file.listFiles();
+        if (children != null)
+            for (File child : children) {
+                long[] sub = ConvertFileLong(child);
+                total[0] += sub[0];
+                total[1] += sub[1];
+            }
+        else if (file.isFile())
+            return new long[]{file.length(), 1};
+        return total;
+    }
+
+    /** A size for people: 512 B, 1.5 KB, 2.0 MB, ... */
+    public static String ConvertLongFile(long size) {
+        if (size < 1024)
+            return size + " B";
+        int unit = (int) (Math.log(size) / Math.log(1024));
+        return String.format(Locale.US, "%.1f %sB", size / Math.pow(1024, unit), "KMGT".charAt(unit - 1));
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void DeleteDirectory(File file) {
+        File[] children = file.listFiles();
+        if (children != null)
+            for (File child : children)
+                DeleteDirectory(child);
+        file.delete();
+    }
+
+    public static void DeleteDirectory2(File file) {
+        DeleteDirectory(file);
+    }
+
+    /** Empties the folder and shows its new size in the preference's title. */
+    private static void clean(Preference preference, File dir, String title) {
+        File[] children = dir.listFiles();
+        if (children != null)
+            for (File child : children)
+                DeleteDirectory(child);
+        preference.setTitle(getString(title, GBActivity) + ": " + ConvertLongFile(ConvertFileLong(dir)[0]));
+    }
+
+    public static void deleteCache(Preference preference) {
+        clean(preference, new File(Environment.getExternalStorageDirectory(), GBWA() + "/cache"), "clean_whatsapp_cache");
+    }
+
+    public static void deleteShared(Preference preference) {
+        clean(preference, new File(Environment.getExternalStorageDirectory(), GBWA() + "/.Shared"), "clean_whatsapp_shared");
+    }
+
+    public static void deleteLogs(Preference preference) {
+        clean(preference, new File(GBActivity.getFilesDir(), "Logs"), "clean_whatsapp_logs");
+    }
+
+    public static void deletedb(Preference preference) {
+        clean(preference, new File(Environment.getExternalStorageDirectory(), GBWA() + "/databases"), "clean_whatsapp_databases");
+    }
+
+    /** Starts the app anew so that it reads restored data. */
+    public static void Restart() {
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        if (launch != null)
+            ctx.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        Process.killProcess(Process.myPid());
+    }
 
 
 

@@ -1,0 +1,7 @@
+package com.fenvilor;
+
+import android.preference.PreferenceActivity;
+
+/** The base of the mod's settings screens: a framework preference screen. */
+public class ov extends PreferenceActivity {
+}
