@@ -2,6 +2,6 @@ package com.fenvilor;
 
 import android.preference.PreferenceActivity;
 
-/** The base of the mod's settings screens. */
+/** The base of the mod's settings screens: a framework preference screen. */
 public class ov extends PreferenceActivity {
 }
