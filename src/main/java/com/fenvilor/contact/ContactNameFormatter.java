@@ -1,10 +1,8 @@
 package com.fenvilor.contact;
 
-import android.text.TextUtils;
-
 import com.fenvilor.data.ContactInfo;
 
-/** Gives the name a contact or group is shown by. */
+/** The name a screen shows for a contact. */
 public class ContactNameFormatter {
     private static final ContactNameFormatter INSTANCE = new ContactNameFormatter();
 
@@ -12,8 +10,10 @@ public class ContactNameFormatter {
         return INSTANCE;
     }
 
-    /** The contact's name, or its jid when the app knows none. */
+    /** The contact's name; the jid's number when the app knows none. */
     public String getDisplayName(ContactInfo contact, String jid) {
-        return contact != null && !TextUtils.isEmpty(contact.displayName) ? contact.displayName : jid;
+        if (contact != null && contact.displayName != null)
+            return contact.displayName;
+        return jid.contains("@") ? jid.substring(0, jid.indexOf('@')) : jid;
     }
 }

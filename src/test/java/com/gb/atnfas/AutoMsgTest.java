@@ -3,7 +3,6 @@ package com.gb.atnfas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -105,7 +103,7 @@ public class AutoMsgTest {
 
         assertTrue(screen.isFinishing());
         assertEquals("hi,hello,contacts,5000,contains,9:0,17:0," + ANA + "," + TEAM, String.join(",", row()));
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("gb_disabled", false));
+        assertTrue(GB.getBool(screen, "gb_disabled"));
         rules = Robolectric.setupActivity(Auto_message.class);
         ListView list = view(rules, "auto_list");
         assertEquals("hi → hello\n9:0 – 17:0", list.getAdapter().getItem(0));
@@ -165,7 +163,7 @@ public class AutoMsgTest {
         assertEquals("End time is before start time", ShadowToast.getTextOfLatestToast());
 
         assertFalse(screen.isFinishing());
-        assertNull(PreferenceManager.getDefaultSharedPreferences(screen).getAll().get("gb_disabled"));
+        assertFalse(GB.getBool(screen, "gb_disabled"));
         try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT * FROM auto_message", null)) {
             assertEquals(0, cursor.getCount());
         }
