@@ -24,6 +24,7 @@ public class c extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE pay_transactions (id TEXT PRIMARY KEY, type INTEGER, status INTEGER, peer_jid TEXT,"
                 + " amount INTEGER, currency TEXT, note TEXT, timestamp INTEGER)");
         db.execSQL("CREATE TABLE pay_account (id TEXT PRIMARY KEY)");
+        db.execSQL(AutoMessageSQLiteAdapter.CREATE_TABLE);
 
 
 
