@@ -110,10 +110,14 @@ public class TransactionHistoryActivityTest {
     }
 
     @Test
-    public void requestsExtraShowsOnlyRequests() {
+    public void requestsExtraShowsOnlyRequestsAndHomeOpensPaymentSettings() {
         TransactionHistoryActivity activity = start(true);
         assertEquals("Payment requests", activity.getActionBar().getTitle());
         assertEquals(List.of("# Today", "Alice Brown|Requested $7.00|Lunch"), lines(activity));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+        assertEquals(PaymentSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
