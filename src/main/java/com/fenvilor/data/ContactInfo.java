@@ -4,6 +4,8 @@ package com.fenvilor.data;
 public class ContactInfo {
     public final String jid;
     public String displayName;
+    /** Set when the contact's details are to be fetched again. */
+    public boolean needsSync;
 
     public ContactInfo(String jid, String displayName) {
         this.jid = jid;

@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import base.util.ui.helpers.DeviceInfo;
 import com.gb.atnfas.GB;
-import com.whatsapp.MediaData;
-import com.whatsapp.media.MediaManager;
-import com.whatsapp.util.ArgumentUtils;
-import com.whatsapp.util.BackgroundExecutor;
-import com.whatsapp.util.ExecutorHolder;
-import com.whatsapp.util.Log;
-import com.whatsapp.util.OnSingleClickListener;
-import com.whatsapp.util.ThumbnailLoader;
+import com.fenvilor.MediaData;
+import com.fenvilor.media.MediaManager;
+import com.fenvilor.util.ArgumentUtils;
+import com.fenvilor.util.BackgroundExecutor;
+import com.fenvilor.util.ExecutorHolder;
+import com.fenvilor.util.Log;
+import com.fenvilor.util.OnSingleClickListener;
+import com.fenvilor.util.ThumbnailLoader;
 import com.fenvilor.ConnectivityWatcher;
 import com.fenvilor.ContactManager;
 import com.fenvilor.ContactObservers;
@@ -109,9 +109,9 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    public final StatusRepository statusRepository = StatusRepository.getInstance();
    private final MeManager meManager = MeManager.getInstance();
    private final PresenceService presenceService = PresenceService.getInstance();
-   private final BackgroundExecutor backgroundExecutor = ExecutorHolder.executor;
+   private final BackgroundExecutor backgroundExecutor = ExecutorHolder.EXECUTOR;
    private final ReplyManager replyManager = ReplyManager.getInstance();
-   private final com.whatsapp.fieldstats.FieldStatsQueryHelper fieldStatsQueryHelper = com.whatsapp.fieldstats.FieldStatsQueryHelper.getInstance();
+   private final com.fenvilor.fieldstats.FieldStatsQueryHelper fieldStatsQueryHelper = com.fenvilor.fieldstats.FieldStatsQueryHelper.getInstance();
    private final com.fenvilor.emoji.EmojiLoader emojiLoader = com.fenvilor.emoji.EmojiLoader.getInstance();
    private final ContactManager contactManager = ContactManager.getInstance();
    public final DataStore dataStore = DataStore.getInstance();
@@ -152,7 +152,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          if (StatusPrefetcher.instance == null) {
             synchronized (StatusPrefetcher.class) {
                if (StatusPrefetcher.instance == null) {
-                  StatusPrefetcher.instance = new StatusPrefetcher(ExecutorHolder.executor, ThreadPool.instance, com.whatsapp.media.download.MediaDownloadQueue.getInstance());
+                  StatusPrefetcher.instance = new StatusPrefetcher(ExecutorHolder.EXECUTOR, ThreadPool.instance, com.fenvilor.media.download.MediaDownloadQueue.getInstance());
                }
             }
          }
@@ -191,7 +191,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             // rebuilt from scratch. A segment is marked when its media is neither transferred nor
             // in progress.
             if (StatusPlaybackFragment.this.messages != null && TextUtils.isEmpty(StatusPlaybackFragment.this.jid) && changed != null && "status@broadcast".equals(changed.key.remoteJid) && changed.key.fromMe) {
-               StatusPlaybackFragment.this.progressBar.a();
+               StatusPlaybackFragment.this.progressBar.clearHighlights();
                int index = 0;
                for (Message message : StatusPlaybackFragment.this.messages) {
                   MediaData data;
@@ -202,7 +202,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                   }
 
                   if (data != null && !data.transferred && !data.inProgress) {
-                     StatusPlaybackFragment.this.progressBar.a(index);
+                     StatusPlaybackFragment.this.progressBar.highlight(index);
                   }
 
                   // The date line is refreshed only when the changed message is the one on screen.
@@ -244,7 +244,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             // fragment's list. It receives the whole deleted collection.
             if (removed != 0) {
                StatusRepository statusRepository = StatusPlaybackFragment.this.statusRepository;
-               ad deleteTask = new ad(this, deleted, newPosition);
+               ad deleteTask = new ad(StatusPlaybackFragment.this, deleted, newPosition);
                statusRepository.handler.post(deleteTask);
             }
          }
@@ -391,7 +391,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
     */
    public static void updateProgressBars(StatusPlaybackFragment fragment) {
       fragment.progressBar.setCount(fragment.messages.size());
-      fragment.progressBar.a();
+      fragment.progressBar.clearHighlights();
       if (TextUtils.isEmpty(fragment.jid)) {
          int index = 0;
          for (Message message : fragment.messages) {
@@ -403,7 +403,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             }
 
             if (data != null && !data.transferred && !data.inProgress && (!(message instanceof StatusMediaMessage) || !com.fenvilor.protocol.MessageUtils.isSendingHandled((StatusMediaMessage) message))) {
-               fragment.progressBar.a(index);
+               fragment.progressBar.highlight(index);
             }
             index++;
          }
@@ -426,7 +426,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          PresenceService presenceService = this.presenceService;
          BackgroundExecutor backgroundExecutor = this.backgroundExecutor;
          ReplyManager replyManager = this.replyManager;
-         com.whatsapp.fieldstats.FieldStatsQueryHelper fieldStatsQueryHelper = this.fieldStatsQueryHelper;
+         com.fenvilor.fieldstats.FieldStatsQueryHelper fieldStatsQueryHelper = this.fieldStatsQueryHelper;
          com.fenvilor.emoji.EmojiLoader emojiLoader = this.emojiLoader;
          ContactManager contactManager = this.contactManager;
          DataStore dataStore = this.dataStore;
@@ -497,7 +497,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          if (message.key.fromMe) {
             // Own messages show a time only once MessageStatus.compare places their flags at or
             // past 4. The time is updateTime when it is set (> 0), otherwise the timestamp.
-            if (com.fenvilor.protocol.MessageStatus.compare(message.flags, 4) >= 0) {
+            if (com.fenvilor.protocol.MessageStatus.compare(message.status, 4) >= 0) {
                long time = message.updateTime > 0L ? message.updateTime : message.timestamp;
                fragment.dateView.setText(DeviceInfo.formatStatusTime(fragment.localeSettings, fragment.clock.convertServerTime(time)));
             } else {
@@ -659,7 +659,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          }
       };
       ImageView backView = (ImageView) this.findViewInRoot(com.fenvilor.R.id.back);
-      backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.b_2.a(this.g(), com.fenvilor.R.drawable.ic_cam_back)));
+      backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.ContextCompat.getDrawable(this.g(), com.fenvilor.R.drawable.ic_cam_back)));
       backView.setOnClickListener(closeListener);
       this.findViewInRoot(com.fenvilor.R.id.profile_picture).setOnClickListener(closeListener);
       this.dateView = (TextView) this.findViewInRoot(com.fenvilor.R.id.date);
@@ -729,8 +729,8 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                   popupMenu.a.add(0, com.fenvilor.R.id.menuitem_status, 0, title);
                }
 
-               popupMenu.d = new ae(this);
-               popupMenu.c = new af(this);
+               popupMenu.d = new ae(StatusPlaybackFragment.this);
+               popupMenu.c = new af(StatusPlaybackFragment.this);
                popupMenu.b.a();
                StatusPlaybackFragment.this.menuOpened = true;
                StatusPlaybackFragment.this.resumePlayback();

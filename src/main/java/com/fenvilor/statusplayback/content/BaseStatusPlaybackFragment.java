@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.whatsapp.util.Log;
+import com.fenvilor.util.Log;
 import com.fenvilor.statusplayback.AudioVolumeView;
 import com.fenvilor.statusplayback.StatusPlaybackFragment;
 import com.fenvilor.statusplayback.StatusPlaybackProgressView;
@@ -51,13 +51,13 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
         private final StatusPlaybackProgressView progressView;
         private final View controlsView;
 
-        public abstract StatusPlaybackFragment.PlaybackCallbacks getCallback();
+        protected abstract StatusPlaybackFragment.PlaybackCallbacks getCallback();
 
-        public abstract String getLogName();
+        protected abstract String getLogName();
 
-        public abstract boolean handleTap(int n);
+        protected abstract boolean handleTap(int n);
 
-        public abstract boolean handleHold(int n);
+        protected abstract boolean handleHold(int n);
 
         public abstract void onPlaybackStop();
 

@@ -1,0 +1,10 @@
+package com.fenvilor;
+
+/** Manages the statuses; the status pages take it. */
+public class StatusManager {
+    private static final StatusManager INSTANCE = new StatusManager();
+
+    public static StatusManager getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvilor.protocol.media;
+
+import com.fenvilor.MediaData;
+import com.fenvilor.protocol.Message;
+
+/** A message that carries a media file. */
+public class MediaMessage extends Message {
+    public MediaData mediaData;
+
+    public MediaMessage(MessageKeyRef key) {
+        super(key);
+    }
+}
