@@ -80,6 +80,8 @@ public class Launch {
                 shadowOf(activity).clickMenuItem(id(arg));
             else if (step.equals("back"))
                 activity.onBackPressed();
+            else if (step.startsWith("wait:"))
+                Thread.sleep(Long.parseLong(arg));
             report(step);
         }
         View decor = activity.getWindow().getDecorView();

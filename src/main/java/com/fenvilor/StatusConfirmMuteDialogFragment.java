@@ -32,7 +32,7 @@ public class StatusConfirmMuteDialogFragment extends DialogFragment {
         String name = ContactNames.getInstance().getDisplayName(ChatStore.getInstance().getContact(jid));
         return new AlertDialog.Builder(getActivity())
                 .setMessage(getString(muted() ? R.string.mute_status_confirm : R.string.unmute_status_confirm, name))
-                .setPositiveButton(muted() ? R.string.mute : R.string.unmute, (dialog, which) -> MuteStore.getInstance().setStatusMuted(jid, muted()))
+                .setPositiveButton(muted() ? R.string.mute_status : R.string.unmute_status, (dialog, which) -> MuteStore.getInstance().setStatusMuted(jid, muted()))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }

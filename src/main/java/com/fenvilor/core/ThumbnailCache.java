@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /** Decoded pictures of media files, kept for the pages that show them again. */
 public class ThumbnailCache {
@@ -19,7 +22,11 @@ public class ThumbnailCache {
     public Bitmap getBitmap(File file) {
         Bitmap bitmap = cache.get(file.getPath());
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeFile(file.getPath());
+            try (InputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
             if (bitmap != null)
                 cache.put(file.getPath(), bitmap);
         }

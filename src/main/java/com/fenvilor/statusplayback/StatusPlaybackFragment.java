@@ -298,7 +298,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
    /**
     * messages must be set before updateProgressBars runs, because it reads messages.size().
-    * MessageLoadTask passes its unseen count as startIndex.
+    * MessageLoadTask passes the index of the first unseen status (the size less its unseen count) as startIndex.
     */
    static void onMessagesLoaded(StatusPlaybackFragment fragment, List loaded, int startIndex) {
       GB.y(loaded, fragment.jid);
@@ -307,7 +307,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       updateProgressBars(fragment);
       if (!loaded.isEmpty()) {
          // An out-of-range start index is ignored, and the previous startIndex is kept (0 on the
-         // first load). For example, 5 loaded messages with 2 unseen start playback at index 2.
+         // first load). For example, 5 loaded messages with 2 unseen start playback at index 3.
          if (startIndex < loaded.size()) {
             fragment.startIndex = startIndex;
          }
@@ -915,8 +915,8 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             StatusInfo statusInfo = this.dataStore.getStatusInfo(this.jid);
             if (statusInfo != null) {
                List<Message> list = this.messageStore.getMessages(this.jid);
-               // unseenCount is only counted when unseenOnly is set; otherwise it stays 0, and
-               // playback starts at the first message.
+               // unseenCount is only counted when unseenOnly is set; otherwise it stays 0, the
+               // start index is out of range, and playback starts at the first message.
                if (this.unseenOnly) {
                   for (Message message : list) {
                      if (!statusInfo.isSeen(message)) {
@@ -943,7 +943,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          List list = (List) result;
          StatusPlaybackFragment fragment = this.fragmentRef.get();
          if (fragment != null) {
-            StatusPlaybackFragment.onMessagesLoaded(fragment, list, this.unseenCount);
+            StatusPlaybackFragment.onMessagesLoaded(fragment, list, list.size() - this.unseenCount);
          }
       }
    }

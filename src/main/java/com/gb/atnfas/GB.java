@@ -14,11 +14,16 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import com.fenvilor.LocaleSettings;
 import com.fenvilor.data.ChatStore;
+import com.fenvilor.protocol.media.MediaMessage;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -313,6 +318,43 @@ public class GB {
 
 
     // --- status playback (issues 9, 10) ---
+
+    /** The position of the status on screen, in the list y() was last given. */
+    public static int S = -1;
+    private static List<?> statuses;
+
+    /** Keeps the statuses the playback screen loaded (of the contact jid), for its save item. */
+    public static void y(List<?> loaded, String jid) {
+        statuses = loaded;
+    }
+
+    /** The title of the status menu's save item. */
+    public static String g(LocaleSettings localeSettings, String jid) {
+        return localeSettings.getString(R.string.save_status);
+    }
+
+    /** Whether the user hides from this contact that its statuses were seen: no read receipts go to it. */
+    public static boolean getHideStatus(String participant) {
+        return prefs(ctx).getBoolean("hide_status_" + participant, false);
+    }
+
+    /** Copies the picture or video of the status on screen into the statuses folder that Story lists. */
+    public static void saveStatus(Context context) {
+        Object status = statuses != null && S >= 0 && S < statuses.size() ? statuses.get(S) : null;
+        File file = status instanceof MediaMessage ? ((MediaMessage) status).mediaData.file : null;
+        if (file == null || !file.exists()) {
+            ShowToast(context.getString(R.string.status_save_none), context);
+            return;
+        }
+        File target = new File(Environment.getExternalStorageDirectory(), GBWA() + "/Media/.Statuses/" + file.getName());
+        target.getParentFile().mkdirs();
+        try {
+            Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            ShowToast(context.getString(R.string.status_save_done, target.getPath()), context);
+        } catch (IOException e) {
+            ShowToast(e.toString(), context);
+        }
+    }
 
 
 

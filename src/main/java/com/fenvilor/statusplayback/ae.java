@@ -1,0 +1,19 @@
+package com.fenvilor.statusplayback;
+
+import android.widget.PopupMenu;
+
+/** The status menu closed: playback goes on unless a confirmation dialog holds it. */
+final class ae implements PopupMenu.OnDismissListener {
+    private final StatusPlaybackFragment fragment;
+
+    ae(StatusPlaybackFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss(PopupMenu menu) {
+        fragment.menuOpened = false;
+        if (!fragment.isInputLocked())
+            fragment.resumePlayback();
+    }
+}
