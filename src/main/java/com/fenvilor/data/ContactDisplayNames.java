@@ -2,15 +2,23 @@ package com.fenvilor.data;
 
 import android.database.Cursor;
 
+import com.fenvilor.data.payment.PaymentTransaction;
 import com.fenvilor.protocol.Message;
 import com.gb.atnfas.c;
 
-/** Looks up a message by its key, for the screens that show one message. */
+/** The names the app shows for contacts (the stored name, else the number of the jid), and messages by key. */
 public class ContactDisplayNames {
     private static final ContactDisplayNames INSTANCE = new ContactDisplayNames();
 
     public static ContactDisplayNames getInstance() {
         return INSTANCE;
+    }
+
+    public String getDisplayName(PaymentTransaction transaction) {
+        ContactInfo contact = ChatStore.getInstance().getContact(transaction.peerJid);
+        if (contact.displayName != null)
+            return contact.displayName;
+        return "+" + contact.jid.split("@")[0];
     }
 
     /** The message with that key; null when there is none. */

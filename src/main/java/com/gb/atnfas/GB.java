@@ -2,9 +2,12 @@ package com.gb.atnfas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -14,6 +17,7 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import com.fenvilor.Conversation;
 import com.fenvilor.LocaleSettings;
 import com.fenvilor.data.ChatStore;
 import com.fenvilor.protocol.media.MediaMessage;
@@ -23,6 +27,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -303,7 +309,47 @@ public class GB {
 
     // --- view messages (issue 5) ---
 
+    /** The chat whose messages GB.m or GB.i read last; the message lists open their messages in it. */
+    public static String m;
 
+    /** The chat's text messages that this phone sent, by row id (_id, key_id, data, timestamp). */
+    public static Cursor m(SQLiteDatabase db, String jid) {
+        return textMessages(db, jid, 1);
+    }
+
+    /** The chat's text messages that this phone received, by row id (_id, key_id, data, timestamp). */
+    public static Cursor i(SQLiteDatabase db, String jid) {
+        return textMessages(db, jid, 0);
+    }
+
+    private static Cursor textMessages(SQLiteDatabase db, String jid, int fromMe) {
+        m = jid;
+        return db.rawQuery("SELECT _id, key_id, data, timestamp FROM messages WHERE key_remote_jid = ? AND key_from_me = ?"
+                + " AND media_wa_type = 0 AND data IS NOT NULL ORDER BY _id", new String[]{jid, String.valueOf(fromMe)});
+    }
+
+    /** The date and time of a message's timestamp (milliseconds). */
+    public static String i(String timestamp) {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date(Long.parseLong(timestamp)));
+    }
+
+    /** Opens the chat at that message (its row id). */
+    public static void j(Activity activity, String text, String jid, long id, String keyId, boolean fromMe) {
+        Intent intent = new Intent(activity, Conversation.class);
+        intent.putExtra("jid", jid);
+        intent.putExtra(getMessageIdKey(true), id);
+        activity.startActivity(intent);
+    }
+
+    /** The extra that carries the row id of the message a chat opens at. */
+    public static String getMessageIdKey(boolean rowId) {
+        return "row_id";
+    }
+
+    /** The state the message lists check before they read; never "null" in this program. */
+    public static String xy() {
+        return IsGB;
+    }
 
     // --- stories and fonts (issue 6) ---
 
@@ -315,6 +361,24 @@ public class GB {
 
     // --- pattern lock and hidden chats (issue 8) ---
 
+    /** Toast shown when chats were hidden. */
+    public static final int done = R.string.done;
+
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    /** Hides (1) or shows (0) the chat of that jid. */
+    public static void updateChat(int hidden, String jid) {
+        ContentValues values = new ContentValues();
+        values.put("hidden", hidden);
+        c.b.getWritableDatabase().update("chat_list", values, "key_remote_jid = ?", new String[]{jid});
+    }
+
+    /** Extra key of the parcelable a chat screen is handed on with. */
+    public static String getParcelableExtraKey() {
+        return "parcelable";
+    }
 
 
     // --- status playback (issues 9, 10) ---

@@ -24,6 +24,10 @@ public class c extends SQLiteOpenHelper {
         // status playback (issue 9): the statuses the user has seen, and whose statuses are muted
         db.execSQL("CREATE TABLE status_seen (jid TEXT, key_id TEXT, PRIMARY KEY (jid, key_id))");
         db.execSQL("CREATE TABLE status_mutes (jid TEXT PRIMARY KEY)");
+        db.execSQL("CREATE TABLE pay_transactions (id TEXT PRIMARY KEY, type INTEGER, status INTEGER, peer_jid TEXT,"
+                + " amount INTEGER, currency TEXT, note TEXT, timestamp INTEGER)");
+        db.execSQL("CREATE TABLE pay_account (id TEXT PRIMARY KEY)");
+        db.execSQL(AutoMessageSQLiteAdapter.CREATE_TABLE);
 
 
 
