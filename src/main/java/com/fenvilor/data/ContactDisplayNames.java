@@ -1,8 +1,12 @@
 package com.fenvilor.data;
 
-import com.fenvilor.data.payment.PaymentTransaction;
+import android.database.Cursor;
 
-/** The names the app shows for contacts: the stored name, else the number of the jid. */
+import com.fenvilor.data.payment.PaymentTransaction;
+import com.fenvilor.protocol.Message;
+import com.gb.atnfas.c;
+
+/** The names the app shows for contacts (the stored name, else the number of the jid), and messages by key. */
 public class ContactDisplayNames {
     private static final ContactDisplayNames INSTANCE = new ContactDisplayNames();
 
@@ -15,5 +19,14 @@ public class ContactDisplayNames {
         if (contact.displayName != null)
             return contact.displayName;
         return "+" + contact.jid.split("@")[0];
+    }
+
+    /** The message with that key; null when there is none. */
+    public Message getMessage(Message.MessageKeyRef key) {
+        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT " + StatusMessageStore.COLUMNS
+                        + " FROM messages WHERE key_remote_jid = ? AND key_from_me = ? AND key_id = ?",
+                new String[]{key.remoteJid, key.fromMe ? "1" : "0", key.id})) {
+            return cursor.moveToFirst() ? StatusMessageStore.read(cursor) : null;
+        }
     }
 }
