@@ -90,6 +90,8 @@ public class Launch {
                 shadowOf(activity).clickMenuItem(arg.matches("\\d+") ? Integer.parseInt(arg) : id(arg));
             else if (step.equals("back"))
                 activity.onBackPressed();
+            else if (step.startsWith("wait:"))
+                Thread.sleep(Long.parseLong(arg));
             report(step);
         }
         View decor = activity.getWindow().getDecorView();

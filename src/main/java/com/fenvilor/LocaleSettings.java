@@ -1,12 +1,14 @@
 package com.fenvilor;
 
 import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
 
 import com.gb.atnfas.GB;
 
 import java.util.Locale;
 
-/** The app's texts in the user's language, read from the application's resources. */
+/** The app's texts in the user's language, read from the application's resources, and its writing direction. */
 public class LocaleSettings {
     private static final LocaleSettings INSTANCE = new LocaleSettings();
 
@@ -16,6 +18,10 @@ public class LocaleSettings {
 
     private Resources resources() {
         return GB.ctx.getResources();
+    }
+
+    public boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public String getString(int id) {
