@@ -42,7 +42,7 @@ import java.util.stream.Stream;
 /**
  * The start command: does the host's part for one screen of the app. Run with
  * mvn -q -Pstart test -Dscreen=CLASS -Dextras=k=v,k:int=1 -Dsql=FILE -Dstorage=DIR
- *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;touch:ID=X,Y|X,Y;focus:ID;menu:ID;back" -Dpng=FILE
+ *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;touch:ID=X,Y|X,Y;focus:ID;menu:ID;back;wait:MS;time:MS" -Dpng=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +92,11 @@ public class Launch {
                 activity.onBackPressed();
             else if (step.startsWith("wait:"))
                 Thread.sleep(Long.parseLong(arg));
+            else if (step.startsWith("time:"))
+                for (long passed = 0; passed < Long.parseLong(arg); passed += 50) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                }
             report(step);
         }
         View decor = activity.getWindow().getDecorView();
