@@ -302,6 +302,10 @@ public class GB {
 
     // --- stories and fonts (issue 6) ---
 
+    /** The font screen. */
+    public static void f(Activity activity) {
+        new AlertDialog.Builder(activity).setTitle(getstr("gb_fonts")).show();
+    }
 
 
     // --- themes (issue 7) ---

@@ -1,0 +1,7 @@
+package com.gb.Themes;
+
+import android.app.Activity;
+
+/** The downloadable themes screen, opened from the main settings when online. */
+public class CustomizedListView extends Activity {
+}
