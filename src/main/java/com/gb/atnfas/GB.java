@@ -406,7 +406,7 @@ public class GB {
         list.setAdapter(adapter);
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
-        new AlertDialog.Builder(activity).setTitle(R.string.fonts_title).setView(scroll).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.gb_fonts).setView(scroll).show();
     }
 
     /** Copies a status file into the saved-statuses folder and tells the user where it went. */

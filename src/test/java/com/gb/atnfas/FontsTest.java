@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,10 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontsTest {
-    private final Activity activity = Robolectric.setupActivity(Activity.class);
+    private final GBPreference activity = Robolectric.setupActivity(GBPreference.class);
 
+    /** The main settings' font item opens the font screen. */
     private ViewGroup openFontScreen() {
-        GB.f(activity);
+        Prefs.tap(activity, "gb_fonts");
         return list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
