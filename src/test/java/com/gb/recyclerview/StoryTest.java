@@ -10,8 +10,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 
 import com.gb.atnfas.GB;
 import com.gb.atnfas.ImageActivity;
@@ -97,6 +99,10 @@ public class StoryTest {
 
     @Test
     public void sortMenuWritesBothFlagsAndReorders() {
+        Menu menu = new PopupMenu(story, list()).getMenu();
+        story.onCreateOptionsMenu(menu);
+        assertTrue("newest first is checked while no order was saved", menu.findItem(4).isChecked());
+        assertFalse(menu.findItem(5).isChecked());
         shadowOf(story).clickMenuItem(5);
         assertTrue(GB.a(story, "sort_by_old"));
         assertFalse(GB.a(story, "sort_by_new"));
