@@ -29,11 +29,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.util.common.CommonUtils;
-import com.whatsapp.util.ArgumentUtils;
-import com.whatsapp.util.BackgroundExecutor;
-import com.whatsapp.util.ExecutorHolder;
-import com.whatsapp.util.MediaThumbnails;
-import com.whatsapp.util.ThumbnailLoader;
+import com.fenvilor.util.ArgumentUtils;
+import com.fenvilor.util.BackgroundExecutor;
+import com.fenvilor.util.ExecutorHolder;
+import com.fenvilor.util.MediaThumbnails;
+import com.fenvilor.util.ThumbnailLoader;
 import com.fenvilor.conversationrow.MessageUtils;
 import com.fenvilor.data.ChatStore;
 import com.fenvilor.data.ContactInfo;
@@ -60,7 +60,7 @@ import java.util.List;
 public abstract class ChatInfoActivity extends ThemedActivity {
     private MediaCountTask mediaCountTask;
     protected int currentColor;
-    protected final BackgroundExecutor threadPool = ExecutorHolder.executor;
+    protected final BackgroundExecutor threadPool = ExecutorHolder.EXECUTOR;
     protected final LocaleSettings localeSettings = LocaleSettings.getInstance();
     protected final StringResolver stringResolver = StringResolver.getInstance();
     protected final ThumbnailLoader thumbnailLoader = ThumbnailLoader.getInstance();

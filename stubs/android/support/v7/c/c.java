@@ -1,0 +1,41 @@
+// Stand-in for the support library's palette Target (shrunk names): the saturation and lightness a swatch
+// should have; e is the vibrant target.
+package android.support.v7.c;
+
+import java.util.List;
+
+public final class c {
+    /** Vibrant: strong colour of middle lightness. */
+    public static final c e = new c(0.35f, 1f, 0.3f, 0.5f, 0.7f);
+
+    private final float minSaturation, targetSaturation, minLightness, targetLightness, maxLightness;
+
+    private c(float minSaturation, float targetSaturation, float minLightness, float targetLightness, float maxLightness) {
+        this.minSaturation = minSaturation;
+        this.targetSaturation = targetSaturation;
+        this.minLightness = minLightness;
+        this.targetLightness = targetLightness;
+        this.maxLightness = maxLightness;
+    }
+
+    /** The swatch in range that is closest to the target, larger swatches winning ties; null when none is in range. */
+    b_2.d select(List<b_2.d> swatches) {
+        int maxPopulation = 1;
+        for (b_2.d swatch : swatches)
+            maxPopulation = Math.max(maxPopulation, swatch.population);
+        b_2.d best = null;
+        float bestScore = -1f;
+        for (b_2.d swatch : swatches) {
+            float[] hsl = swatch.a();
+            if (hsl[1] < minSaturation || hsl[2] < minLightness || hsl[2] > maxLightness)
+                continue;
+            float score = 3f * (1f - Math.abs(hsl[1] - targetSaturation)) + 6f * (1f - Math.abs(hsl[2] - targetLightness))
+                    + (float) swatch.population / maxPopulation;
+            if (score > bestScore) {
+                bestScore = score;
+                best = swatch;
+            }
+        }
+        return best;
+    }
+}
