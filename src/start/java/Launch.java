@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -41,7 +42,7 @@ import java.util.stream.Stream;
 /**
  * The start command: does the host's part for one screen of the app. Run with
  * mvn -q -Pstart test -Dscreen=CLASS -Dextras=k=v,k:int=1 -Dsql=FILE -Dstorage=DIR
- *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;menu:ID;back" -Dpng=FILE
+ *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;touch:ID=X,Y|X,Y;focus:ID;menu:ID;back" -Dpng=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +59,11 @@ public class Launch {
         }
         if (System.getProperty("storage") != null)
             copy(Path.of(System.getProperty("storage")), Environment.getExternalStorageDirectory().toPath());
+        // The host grants the permissions the manifest asks for, as an install with all permissions granted.
+        String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), screen()));
         String extras = System.getProperty("extras", "");
@@ -76,10 +82,16 @@ public class Launch {
                 clickItem(find(arg.substring(0, arg.indexOf('#'))), Integer.parseInt(arg.substring(arg.indexOf('#') + 1)));
             else if (step.startsWith("click:"))
                 find(arg).performClick();
+            else if (step.startsWith("focus:"))
+                find(arg).requestFocus();
+            else if (step.startsWith("touch:"))
+                touch(find(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1).split("\\|"));
             else if (step.startsWith("menu:"))
-                shadowOf(activity).clickMenuItem(id(arg));
+                shadowOf(activity).clickMenuItem(arg.matches("\\d+") ? Integer.parseInt(arg) : id(arg));
             else if (step.equals("back"))
                 activity.onBackPressed();
+            else if (step.startsWith("wait:"))
+                Thread.sleep(Long.parseLong(arg));
             report(step);
         }
         View decor = activity.getWindow().getDecorView();
@@ -122,7 +134,7 @@ public class Launch {
                 if (Files.isDirectory(path))
                     Files.createDirectories(target);
                 else
-                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
     }
@@ -140,6 +152,18 @@ public class Launch {
         if (view == null)
             throw new IllegalArgumentException("no view " + name);
         return view;
+    }
+
+    /** Drags a finger through the points ("x,y", fractions of the view's width and height). */
+    private static void touch(View view, String[] points) {
+        for (int i = 0; i < points.length; i++) {
+            String[] xy = points[i].split(",");
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            float x = Float.parseFloat(xy[0]) * view.getWidth(), y = Float.parseFloat(xy[1]) * view.getHeight();
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, action, x, y, 0));
+            if (i == points.length - 1)
+                view.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     private static void clickItem(View list, int position) {

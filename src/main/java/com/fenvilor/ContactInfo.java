@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.fenvilor.data.ChatStore;
 import com.fenvilor.data.MessageStore;
+import com.gb.atnfas.GB;
 
 import java.io.File;
 
 /**
- * The contact info screen, started with "jid": the contact's photo (Profile Pictures/JID.jpg in external
- * storage), the chat's media, its starred messages and its encryption.
+ * The contact info screen, started with "jid": the contact's photo (FenviLor/Profile Pictures/JID.jpg in
+ * external storage), the chat's media, its starred messages and its encryption.
  */
 public class ContactInfo extends ChatInfoActivity {
     private final MessageStore messageStore = MessageStore.getInstance();
@@ -30,7 +31,7 @@ public class ContactInfo extends ChatInfoActivity {
         String jid = getJid();
         String name = ChatStore.getInstance().getContact(jid).displayName;
         setTitle(name != null ? name : jid.substring(0, jid.indexOf('@')));
-        Bitmap photo = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "Profile Pictures/" + jid + ".jpg").getPath());
+        Bitmap photo = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), GB.GBWA() + "/Profile Pictures/" + jid + ".jpg").getPath());
         if (photo != null)
             setProfilePhoto(photo);
         else

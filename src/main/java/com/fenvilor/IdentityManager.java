@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 
 import com.gb.atnfas.GB;
 
-/** Which contacts' identities the user has verified, kept in the app's preferences. */
+/**
+ * Keeps the contacts' identity keys; the status pages take it. Which contacts' identities the user has
+ * verified is kept in the app's preferences.
+ */
 public class IdentityManager {
     private static final IdentityManager INSTANCE = new IdentityManager();
 

@@ -40,17 +40,17 @@ public class MediaView extends Activity {
             finish();
             return;
         }
-        setTitle(shown.file.getName());
+        setTitle(shown.mediaData.file.getName());
         ImageView image = findViewById(R.id.media_image);
         VideoView video = findViewById(R.id.media_video);
         if (shown.messageType == 3 || shown.messageType == 13) {
             image.setVisibility(View.GONE);
-            video.setVideoPath(shown.file.getPath());
+            video.setVideoPath(shown.mediaData.file.getPath());
             video.start();
         } else {
             video.setVisibility(View.GONE);
             if (shown.messageType == 1)
-                image.setImageBitmap(BitmapFactory.decodeFile(shown.file.getPath()));
+                image.setImageBitmap(BitmapFactory.decodeFile(shown.mediaData.file.getPath()));
             else
                 image.setImageResource(R.drawable.gallery_audio_item);
         }

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class BidiDialogFragmentTest {
-    private final boolean rtl = LocaleSettings.getInstance().isRtl;
+    private final Locale locale = Locale.getDefault();
 
     /** A dialog whose button bar sits in a ScrollView with the given id, as the subclasses' dialogs hold it. */
     public static class ButtonsDialogFragment extends BidiDialogFragment {
@@ -53,20 +53,20 @@ public class BidiDialogFragmentTest {
 
     @After
     public void restore() {
-        LocaleSettings.getInstance().isRtl = rtl;
+        Locale.setDefault(locale);
     }
 
     @Test
     public void buttonBarTakesTheAppsDirectionAndLocaleOnlyInsideTheButtonPanel() {
-        LocaleSettings.getInstance().isRtl = true;
+        Locale.setDefault(new Locale("ar"));
         ButtonBarLayout bar = show(R.id.buttonPanel);
         assertEquals(View.LAYOUT_DIRECTION_RTL, bar.getRawLayoutDirection());
-        assertEquals(LocaleSettings.getInstance().locale, ((Button) bar.getChildAt(0)).getTextLocale());
+        assertEquals(LocaleSettings.getInstance().getLocale(), ((Button) bar.getChildAt(0)).getTextLocale());
 
-        LocaleSettings.getInstance().isRtl = false;
+        Locale.setDefault(Locale.US);
         assertEquals(View.LAYOUT_DIRECTION_LTR, show(R.id.buttonPanel).getRawLayoutDirection());
 
-        LocaleSettings.getInstance().isRtl = true;
+        Locale.setDefault(new Locale("ar"));
         assertEquals(View.LAYOUT_DIRECTION_INHERIT, show(R.id.content).getRawLayoutDirection());
     }
 }

@@ -75,11 +75,11 @@ public class ContactInfoTest {
     @Test
     public void showsThePhotoTheMediaAndTheStarredCount() throws Exception {
         c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts VALUES (?, 'Ana')", new Object[]{ANA});
-        file("Profile Pictures/" + ANA + ".jpg", Color.RED, 40);
-        file("Media/a.png", Color.BLUE, 200);
-        message(ANA, "m1", 1, "a.png", 0, 0);
-        message(ANA, "m2", 1, "b.png", 0, 0);
-        message(ANA, "m3", 3, "c.mp4", 42, 0);
+        file("FenviLor/Profile Pictures/" + ANA + ".jpg", Color.RED, 40);
+        file("FenviLor/Media/a.png", Color.BLUE, 200);
+        message(ANA, "m1", 1, "FenviLor/Media/a.png", 0, 0);
+        message(ANA, "m2", 1, "FenviLor/Media/b.png", 0, 0);
+        message(ANA, "m3", 3, "FenviLor/Media/c.mp4", 42, 0);
         message(ANA, "m4", 0, null, 0, 1);
         ContactInfo screen = open(ANA, () -> false);
 
@@ -116,10 +116,10 @@ public class ContactInfoTest {
 
     @Test
     public void labelsFollowTheMediaType() throws Exception {
-        message(ANA, "gif", 13, "g.mp4", 5, 0);
-        message(ANA, "audio", 9, "n.opus", 65, 0);
-        message(ANA, "silent", 9, "s.opus", 0, 0);
-        message(ANA, "video", 3, "v.mp4", 0, 0);
+        message(ANA, "gif", 13, "FenviLor/Media/g.mp4", 5, 0);
+        message(ANA, "audio", 9, "FenviLor/Media/n.opus", 65, 0);
+        message(ANA, "silent", 9, "FenviLor/Media/s.opus", 0, 0);
+        message(ANA, "video", 3, "FenviLor/Media/v.mp4", 0, 0);
         ContactInfo screen = open(ANA, () -> false);
 
         assertEquals(Formatter.formatShortFileSize(screen, 0), item(screen, 0).getText());

@@ -1,6 +1,6 @@
 package com.fenvilor.emoji;
 
-/** The app's emoji: the platform's fonts draw them, so there are no emoji images to load. */
+/** Loads emoji images; the status pages take it. */
 public class EmojiLoader {
     private static final EmojiLoader INSTANCE = new EmojiLoader();
 

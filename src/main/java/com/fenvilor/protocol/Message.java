@@ -1,19 +1,24 @@
 package com.fenvilor.protocol;
 
-import java.util.Objects;
-
-/** A message of a chat, as kept in the messages table. */
+/** A message as kept in the messages table of the app's database. */
 public class Message {
     public final MessageKeyRef key;
-    /** The media_wa_type: 0 for text, 1 image, 2 audio, 3 video, 9 and 13 as the screens read them. */
+    /** The row's _id: the order the messages arrived in. */
+    public long order;
+    /** The sender within a group or broadcast (remote_resource). */
+    public String participant;
+    public String data;
+    public long timestamp;
+    public long updateTime;
+    public int status;
+    /** media_wa_type: 0 text, 1 image, 2 audio, 3 video. */
     public int messageType;
 
-    public Message(MessageKeyRef key, int messageType) {
+    public Message(MessageKeyRef key) {
         this.key = key;
-        this.messageType = messageType;
     }
 
-    /** What names a message: its chat, its direction and its id. */
+    /** A message's key: the chat, whether it is the user's own, and its id. */
     public static final class MessageKeyRef {
         public final String remoteJid;
         public final boolean fromMe;
@@ -26,19 +31,21 @@ public class Message {
         }
 
         @Override
-        public boolean equals(Object other) {
-            return other instanceof MessageKeyRef && ((MessageKeyRef) other).fromMe == fromMe
-                    && Objects.equals(((MessageKeyRef) other).remoteJid, remoteJid) && Objects.equals(((MessageKeyRef) other).id, id);
+        public boolean equals(Object o) {
+            if (!(o instanceof MessageKeyRef))
+                return false;
+            MessageKeyRef other = (MessageKeyRef) o;
+            return fromMe == other.fromMe && remoteJid.equals(other.remoteJid) && id.equals(other.id);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(remoteJid, fromMe, id);
+            return (remoteJid.hashCode() * 31 + id.hashCode()) * 2 + (fromMe ? 1 : 0);
         }
 
         @Override
         public String toString() {
-            return remoteJid + " " + fromMe + " " + id;
+            return "Key[id=" + id + ", from_me=" + fromMe + ", remote_jid=" + remoteJid + "]";
         }
     }
 }

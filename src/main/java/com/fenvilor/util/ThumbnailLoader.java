@@ -36,9 +36,9 @@ public class ThumbnailLoader {
     }
 
     private static Bitmap thumbnail(Message message, int size) {
-        if (!(message instanceof MediaMessage) || !((MediaMessage) message).file.exists())
+        if (!(message instanceof MediaMessage) || !((MediaMessage) message).mediaData.transferred)
             return null;
-        String path = ((MediaMessage) message).file.getPath();
+        String path = ((MediaMessage) message).mediaData.file.getPath();
         if (message.messageType == 3 || message.messageType == 13)
             return ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
         if (message.messageType != 1)

@@ -23,8 +23,8 @@ public class CommonUtils {
     /** Seconds as minutes and seconds (1:05), or hours first from an hour on (1:01:05). */
     public static String formatDuration(LocaleSettings localeSettings, long seconds) {
         if (seconds >= 3600)
-            return String.format(localeSettings.locale, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
-        return String.format(localeSettings.locale, "%d:%02d", seconds / 60, seconds % 60);
+            return String.format(localeSettings.getLocale(), "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        return String.format(localeSettings.getLocale(), "%d:%02d", seconds / 60, seconds % 60);
     }
 
     public static boolean isBroadcastJid(String jid) {
