@@ -1,16 +1,8 @@
 package com.gb.atnfas;
 
-import android.os.Bundle;
-
-import com.fenvilor.ov;
-
 /** Pop-up notification settings of the mod. */
-public class PopupPreference extends ov {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        GB.setStyle(this);
-        super.onCreate(savedInstanceState);
-        GB.SetShared(getPreferenceManager());
-        addPreferencesFromResource(GB.getID("gb_popup", "xml", this));
+public class PopupPreference extends SettingsScreen {
+    public PopupPreference() {
+        super("gb_popup");
     }
 }

@@ -1,16 +1,8 @@
 package com.gb.atnfas;
 
-import android.os.Bundle;
-
-import com.fenvilor.ov;
-
 /** Widget settings of the mod. */
-public class WidgetSettings extends ov {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        GB.setStyle(this);
-        super.onCreate(savedInstanceState);
-        GB.SetShared(getPreferenceManager());
-        addPreferencesFromResource(GB.getID("gb_widget", "xml", this));
+public class WidgetSettings extends SettingsScreen {
+    public WidgetSettings() {
+        super("gb_widget");
     }
 }

@@ -1,16 +1,8 @@
 package com.gb.atnfas;
 
-import android.os.Bundle;
-
-import com.fenvilor.ov;
-
 /** Lock settings of the mod. */
-public class lockSettings extends ov {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        GB.setStyle(this);
-        super.onCreate(savedInstanceState);
-        GB.SetShared(getPreferenceManager());
-        addPreferencesFromResource(GB.getID("gb_lock", "xml", this));
+public class lockSettings extends SettingsScreen {
+    public lockSettings() {
+        super("gb_lock");
     }
 }

@@ -1,17 +1,10 @@
 package com.gb.atnfas.CodesOther.PreferenceScreen.Chats;
 
-import android.os.Bundle;
-
-import com.fenvilor.ov;
-import com.gb.atnfas.GB;
+import com.gb.atnfas.SettingsScreen;
 
 /** Colour settings of the chats list. */
-public class content extends ov {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        GB.setStyle(this);
-        super.onCreate(savedInstanceState);
-        GB.SetShared(getPreferenceManager());
-        addPreferencesFromResource(GB.getID("gb_chats_colors", "xml", this));
+public class content extends SettingsScreen {
+    public content() {
+        super("gb_chats_colors");
     }
 }
