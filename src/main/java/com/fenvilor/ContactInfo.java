@@ -1,6 +1,5 @@
 package com.fenvilor;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
@@ -31,9 +30,9 @@ public class ContactInfo extends ChatInfoActivity {
         String jid = getJid();
         String name = ChatStore.getInstance().getContact(jid).displayName;
         setTitle(name != null ? name : jid.substring(0, jid.indexOf('@')));
-        Bitmap photo = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), GB.GBWA() + "/Profile Pictures/" + jid + ".jpg").getPath());
-        if (photo != null)
-            setProfilePhoto(photo);
+        File photo = new File(Environment.getExternalStorageDirectory(), GB.GBWA() + "/Profile Pictures/" + jid + ".jpg");
+        if (photo.exists())
+            setProfilePhoto(BitmapFactory.decodeFile(photo.getPath()));
         else
             setPictureAndColor(R.drawable.avatar_contact, R.color.avatar_default);
         setMediaItems(messageStore.getMediaMessages(jid));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -25,16 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactInfoTest {
     private static final String ANA = "34600000000@s.whatsapp.net";
 
@@ -47,17 +46,17 @@ public class ContactInfoTest {
     private static File file(String path, int color, int side) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < side; x++)
+            for (int y = 0; y < side; y++)
+                image.setRGB(x, y, color);
+        ImageIO.write(image, "png", file);
         return file;
     }
 
-    private static ContactInfo open(String jid, BooleanSupplier ready) throws InterruptedException {
+    private static ContactInfo open(String jid, Predicate<ContactInfo> ready) throws InterruptedException {
         ContactInfo screen = Robolectric.buildActivity(ContactInfo.class, new Intent().putExtra("jid", jid)).setup().get();
-        for (int i = 0; i < 100 && !ready.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !ready.test(screen); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -81,7 +80,8 @@ public class ContactInfoTest {
         message(ANA, "m2", 1, "FenviLor/Media/b.png", 0, 0);
         message(ANA, "m3", 3, "FenviLor/Media/c.mp4", 42, 0);
         message(ANA, "m4", 0, null, 0, 1);
-        ContactInfo screen = open(ANA, () -> false);
+        ContactInfo screen = open(ANA, shown -> shown.currentColor != 0 && !text(shown, R.id.media_info).isEmpty()
+                && item(shown, 2).getDrawable() instanceof BitmapDrawable);
 
         assertEquals("Ana", screen.getTitle().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.photo_progress).getVisibility());
@@ -105,7 +105,7 @@ public class ContactInfoTest {
 
     @Test
     public void withoutPhotoOrMediaShowsTheDefaultPictureAndHidesTheCardAndStarredRow() throws Exception {
-        ContactInfo screen = open(ANA, () -> true);
+        ContactInfo screen = open(ANA, shown -> true);
 
         assertEquals("34600000000", screen.getTitle().toString());
         assertEquals(screen.getColor(R.color.avatar_default), screen.currentColor);
@@ -120,7 +120,7 @@ public class ContactInfoTest {
         message(ANA, "audio", 9, "FenviLor/Media/n.opus", 65, 0);
         message(ANA, "silent", 9, "FenviLor/Media/s.opus", 0, 0);
         message(ANA, "video", 3, "FenviLor/Media/v.mp4", 0, 0);
-        ContactInfo screen = open(ANA, () -> false);
+        ContactInfo screen = open(ANA, shown -> true);
 
         assertEquals(Formatter.formatShortFileSize(screen, 0), item(screen, 0).getText());
         assertNull(item(screen, 1).getText());
@@ -129,7 +129,7 @@ public class ContactInfoTest {
     }
 
     private static AlertDialog encryptionDialog(String jid) throws InterruptedException {
-        ContactInfo screen = open(jid, () -> true);
+        ContactInfo screen = open(jid, shown -> true);
         screen.findViewById(R.id.encryption_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
