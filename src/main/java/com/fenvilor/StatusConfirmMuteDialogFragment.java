@@ -14,7 +14,10 @@ import com.fenvilor.statusplayback.content.BaseStatusPlaybackFragment;
 /** Asks before muting a contact's statuses; mutes them through MuteStore. Its target fragment's playback resumes when it closes. */
 public class StatusConfirmMuteDialogFragment extends DialogFragment {
     public static StatusConfirmMuteDialogFragment newInstance(String jid, Fragment target) {
-        StatusConfirmMuteDialogFragment fragment = new StatusConfirmMuteDialogFragment();
+        return asking(new StatusConfirmMuteDialogFragment(), jid, target);
+    }
+
+    static <T extends StatusConfirmMuteDialogFragment> T asking(T fragment, String jid, Fragment target) {
         Bundle arguments = new Bundle();
         arguments.putString("jid", jid);
         fragment.setArguments(arguments);
