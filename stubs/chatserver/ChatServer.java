@@ -25,21 +25,30 @@ public class ChatServer {
         return new ArrayList<>(sent);
     }
 
-    /** One stanza: its type ("read", "message"), the chat, the participant, the message id and a text. */
+    /**
+     * One stanza: its type ("read", "message"), the chat, the participant, the message id, a text and the id of
+     * the message it quotes.
+     */
     public static final class Stanza {
-        public final String type, to, participant, id, body;
+        public final String type, to, participant, id, body, quoted;
 
         public Stanza(String type, String to, String participant, String id, String body) {
+            this(type, to, participant, id, body, null);
+        }
+
+        public Stanza(String type, String to, String participant, String id, String body, String quoted) {
             this.type = type;
             this.to = to;
             this.participant = participant;
             this.id = id;
             this.body = body;
+            this.quoted = quoted;
         }
 
         @Override
         public String toString() {
-            return type + " to=" + to + " participant=" + participant + " id=" + id + (body == null ? "" : " body=" + body);
+            return type + " to=" + to + " participant=" + participant + " id=" + id + (body == null ? "" : " body=" + body)
+                    + (quoted == null ? "" : " quoted=" + quoted);
         }
     }
 }

@@ -44,6 +44,14 @@ public class StatusMessageStore {
         return messages;
     }
 
+    /** One of a contact's statuses by its id; null when it is not kept. */
+    public Message getMessage(String jid, String keyId) {
+        try (Cursor cursor = c.b.getReadableDatabase().rawQuery(
+                "SELECT " + COLUMNS + " FROM messages WHERE " + where(jid) + " AND key_id = ?", new String[]{jid, keyId})) {
+            return cursor.moveToFirst() ? read(cursor) : null;
+        }
+    }
+
     /** Deletes the statuses and tells the message observers, with the number deleted per contact. */
     public void deleteMessages(Collection<Message> messages) {
         SQLiteDatabase db = c.b.getWritableDatabase();

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.whatsapp.util.Log;
-import com.whatsapp.util.ArgumentUtils;
+import com.fenvilor.util.Log;
+import com.fenvilor.util.ArgumentUtils;
 import com.fenvilor.R;
 import com.fenvilor.StatusConfirmMuteDialogFragment;
 import com.fenvilor.StatusConfirmUnmuteDialogFragment;
@@ -37,12 +37,12 @@ import com.fenvilor.ads.AdPrefs;
 import com.fenvilor.ads.AvatarProvider;
 import com.fenvilor.contact.ContactCache;
 import com.fenvilor.contact.photos.AvatarBitmaps;
-import com.fenvilor.core.ThumbnailLoader;
+import com.fenvilor.core.ThumbnailCache;
 import com.fenvilor.statusplayback.content.AdContentController;
 import com.fenvilor.statusplayback.content.BaseStatusPlaybackFragment;
 import com.fenvilor.statusplayback.content.ContentController;
 import com.fenvilor.StatusManager;
-import app.shared.ui.util.DeviceInfo;
+import base.util.ui.helpers.DeviceInfo;
 
 public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     public final Clock clock = Clock.getInstance();
@@ -54,7 +54,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     private final IdentityManager mediaCache = IdentityManager.getInstance();
     public final AdPrefs adPrefs = AdPrefs.getInstance();
     private final ContactCache contactCache = ContactCache.getInstance();
-    private final ThumbnailLoader thumbnailLoader = ThumbnailLoader.getInstance();
+    private final ThumbnailCache thumbnailLoader = ThumbnailCache.getInstance();
     final LocaleSettings strings = LocaleSettings.getInstance();
     private final StatusReplyTracker statusTheme = StatusReplyTracker.getInstance();
 
@@ -105,7 +105,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         }
         Activity activity = i();
         if (activity != null) {
-            DeviceInfo.configureWindow(activity.getWindow(), findView(R.id.root_view));
+            DeviceInfo.applyImmersiveInsets(activity.getWindow(), findView(R.id.root_view));
         }
         if (titleBar != null) {
             titleBar.setPadding(insets.left, titleBar.getPaddingTop(), insets.right, titleBar.getPaddingBottom());
@@ -113,7 +113,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         if (progressView != null) {
             // Unit 5 is TypedValue.COMPLEX_UNIT_MM, so the display corner radius is read as
             // millimetres and converted to pixels.
-            float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getDisplayCornerRadius(), h().getResources().getDisplayMetrics());
+            float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getScreenCornerRadius(), h().getResources().getDisplayMetrics());
             float inset = h().getResources().getDimensionPixelSize(R.dimen.status_progress_padding);
             // Extra inset that keeps the progress bar inside a rounded display corner of that radius.
             if (inset < cornerRadius) {
@@ -143,29 +143,29 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
 
     @Override
     public final boolean isVideoPlaying() {
-        return getContent().isVideoPlaying();
+        return getContent().isPlaying();
     }
 
     @Override
     public final void pausePlayback() {
-        getContent().pausePlayback();
+        getContent().pause();
     }
 
     @Override
     public final void resumePlayback() {
-        getContent().resumePlayback();
+        getContent().resume();
     }
 
     @Override
     public final void onPlaybackStarted() {
-        getContent().onPlaybackStarted();
+        getContent().startPlayback();
     }
 
     @Override
     public final boolean isInputLocked() {
         // Input is locked while the content locks it, or while a lookup by either
         // mute-confirmation dialog class name returns non-null.
-        return getContent().isInputLocked() || B != null && B.a(StatusConfirmUnmuteDialogFragment.class.getName()) != null || B != null && B.a(StatusConfirmMuteDialogFragment.class.getName()) != null;
+        return getContent().isBlockingInput() || B != null && B.a(StatusConfirmUnmuteDialogFragment.class.getName()) != null || B != null && B.a(StatusConfirmMuteDialogFragment.class.getName()) != null;
     }
 
     final ContentController getContent() {
@@ -272,7 +272,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         progressView.setProgressProvider(null);
         ContentController content = getContent();
         int visibility;
-        if (content.contentPage.needsTitleProtection()) {
+        if (content.controls.needsTitleProtection()) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
@@ -288,7 +288,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         Log.i((new StringBuilder("stAdsPlaybackFragment/view ")).append(ad).toString());
         dateView.setVisibility(View.VISIBLE);
         dateView.setText(strings.getString(R.string.sponsored));
-        content.goToPosition(position);
+        content.play(position);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         Log.i("stAdsPlaybackFragment/onConfigurationChanged");
         ContentController content = getContent();
         Log.i("statusplayback/onConfigurationChanged");
-        content.contentPage.onConfigurationChanged();
+        content.controls.refreshLayout();
     }
 
     @Override
@@ -307,8 +307,8 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         ContentController content = getContent();
         Log.i("statusplayback/onREsume");
         // Only a timer that was running before the pause is resumed.
-        if (content.playing) {
-            content.playbackTimer.resume();
+        if (content.resumable) {
+            content.player.resume();
         }
     }
 

@@ -9,16 +9,24 @@ import android.view.ViewGroup;
 
 import com.fenvilor.ParcelableMessageKey;
 import com.fenvilor.R;
+import com.fenvilor.ads.AdItem;
 import com.fenvilor.protocol.Message;
+import com.fenvilor.statusplayback.content.BaseStatusPlaybackFragment;
+
+import java.util.List;
+
+import adservice.AdService;
 
 /**
  * Plays the statuses of the contacts in "jids" (the empty jid is the user's own), one StatusPlaybackFragment
  * page per contact, each from its first unseen status; with "key_id", the first page plays only that status.
+ * When the ad service has an ad, one StatusAdsPlaybackFragment page shows it after the contacts' pages.
  */
 public class StatusPlaybackActivity extends Activity implements StatusPlaybackFragment.PlaybackCallbacks {
     private String[] jids;
     private StatusPlaybackPager pager;
-    private StatusPlaybackFragment current;
+    private BaseStatusPlaybackFragment current;
+    private AdItem ad;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +34,8 @@ public class StatusPlaybackActivity extends Activity implements StatusPlaybackFr
         setContentView(R.layout.status_playback);
         jids = getIntent().getStringArrayExtra("jids");
         String keyId = getIntent().getStringExtra("key_id");
+        List<AdItem> ads = AdService.getInstance().getAds();
+        ad = ads.isEmpty() ? null : ads.get(0);
         pager = findViewById(R.id.pager);
         pager.setOnApplyWindowInsetsListener((view, windowInsets) -> {
             Rect insets = new Rect(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
@@ -37,17 +47,20 @@ public class StatusPlaybackActivity extends Activity implements StatusPlaybackFr
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return jids.length;
+                return pageCount();
             }
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                current = position == 0 && keyId != null
+                current = position == jids.length ? StatusAdsPlaybackFragment.newInstance(ad)
+                        : position == 0 && keyId != null
                         ? StatusPlaybackFragment.newInstanceForMessage(jids[0], new ParcelableMessageKey(
                                 new Message.MessageKeyRef("status@broadcast", jids[0].isEmpty(), keyId)), false)
                         : StatusPlaybackFragment.newInstanceForUnseen(jids[position], true);
                 getFragmentManager().beginTransaction().add(container.getId(), current).commitNow();
                 pager.requestApplyInsets();
+                if (position == jids.length)
+                    current.goToPosition(0);
                 return current;
             }
 
@@ -58,13 +71,18 @@ public class StatusPlaybackActivity extends Activity implements StatusPlaybackFr
         });
     }
 
-    /** Moves to the next or previous contact; past the last one the screen closes. */
+    /** A page per contact, and one for the ad when there is one. */
+    private int pageCount() {
+        return jids.length + (ad == null ? 0 : 1);
+    }
+
+    /** Moves to the next or previous page; past the last one the screen closes. */
     @Override
     public boolean tryAdvance(String jid, boolean forward, int direction) {
         if (current == null || !jid.equals(current.getStatusId()))
             return false;
         int next = pager.getCurrentItem() + (forward ? 1 : -1);
-        if (next >= jids.length) {
+        if (next >= pageCount()) {
             finish();
             return true;
         }
@@ -88,8 +106,9 @@ public class StatusPlaybackActivity extends Activity implements StatusPlaybackFr
     /** A status was deleted; when the page has none left, the next contact's page shows. */
     @Override
     public void onMessageRemoved(Message message) {
-        if (current != null && current.messages != null && current.messages.isEmpty())
-            tryAdvance(current.jid, true, 0);
+        StatusPlaybackFragment page = (StatusPlaybackFragment) current;
+        if (page != null && page.messages != null && page.messages.isEmpty())
+            tryAdvance(page.jid, true, 0);
     }
 
     /** Pages take no input once the screen closes. */

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.view.ViewTreeObserver;
 
-import app.common.util.device.DeviceInfo;
+import base.util.ui.helpers.DeviceInfo;
 import com.fenvilor.MessageReplyActivity;
 import com.fenvilor.StatusReplyTracker;
 

@@ -27,4 +27,13 @@ public class DeviceInfo {
     public static CharSequence formatStatusTime(LocaleSettings localeSettings, long time) {
         return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
     }
+
+    /**
+     * Whether a full-screen window's visible frame reaches under the status bar, so that a view kept above the
+     * frame's bottom must also leave the bar's height. The windows of this program are laid out the same on
+     * every device it runs on: the frame and the root's place on screen are both taken from the screen's top.
+     */
+    public static boolean needsStatusBarOffset() {
+        return false;
+    }
 }

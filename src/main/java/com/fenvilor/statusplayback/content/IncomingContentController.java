@@ -1,5 +1,6 @@
 package com.fenvilor.statusplayback.content;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.fenvilor.ConnectivityWatcher;
@@ -11,6 +12,7 @@ import com.fenvilor.MediaPlayerManager;
 import com.fenvilor.MessageSender;
 import com.fenvilor.MuteStore;
 import com.fenvilor.PresenceService;
+import com.fenvilor.R;
 import com.fenvilor.ReplyManager;
 import com.fenvilor.StatusManager;
 import com.fenvilor.StatusReplyTracker;
@@ -26,9 +28,13 @@ import com.fenvilor.location.LiveLocationManager;
 import com.fenvilor.protocol.Message;
 import com.fenvilor.statusplayback.StatusPlaybackProgressView;
 import com.fenvilor.statusplayback.StatusPrefetcher;
+import com.fenvilor.statusplayback.StatusReplyActivity;
 import com.fenvilor.util.ThumbnailLoader;
 
-/** The page of a contact's status. The services it is handed serve parts this program does not have. */
+/**
+ * The page of a contact's status; its reply action opens StatusReplyActivity for the status. The services it is
+ * handed serve parts this program does not have.
+ */
 public class IncomingContentController extends MessageContentController {
     public IncomingContentController(StatusManager statusManager, MessageSender messageSender, StatusRepository statusRepository,
             MeManager meManager, PresenceService presenceService, ReplyManager replyManager, FieldStatsQueryHelper fieldStatsQueryHelper,
@@ -39,5 +45,14 @@ public class IncomingContentController extends MessageContentController {
             ConnectivityWatcher connectivityWatcher, View view, StatusPlaybackProgressView progressBar, Message message,
             BaseStatusPlaybackFragment.PlaybackPage page) {
         super(view, progressBar, message, page);
+    }
+
+    @Override
+    protected void bind() {
+        super.bind();
+        View reply = view.findViewById(R.id.reply);
+        reply.setVisibility(View.VISIBLE);
+        reply.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), StatusReplyActivity.class)
+                .putExtra("jid", message.participant).putExtra("key_id", message.key.id)));
     }
 }
