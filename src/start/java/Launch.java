@@ -42,7 +42,7 @@ import java.util.stream.Stream;
 /**
  * The start command: does the host's part for one screen of the app. Run with
  * mvn -q -Pstart test -Dscreen=CLASS -Dextras=k=v,k:int=1 -Dsql=FILE -Dstorage=DIR
- *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;touch:ID=X,Y|X,Y;focus:ID;menu:ID;back" -Dpng=FILE
+ *     -Dsteps="text:ID=VALUE;click:ID;click:LIST#N;touch:ID=X,Y|X,Y;focus:ID;menu:ID;back;wait:MS;time:MS" -Dpng=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,11 @@ public class Launch {
         }
         if (System.getProperty("storage") != null)
             copy(Path.of(System.getProperty("storage")), Environment.getExternalStorageDirectory().toPath());
+        // The host grants the permissions the manifest asks for, as an install with all permissions granted.
+        String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), screen()));
         String extras = System.getProperty("extras", "");
@@ -82,11 +87,16 @@ public class Launch {
             else if (step.startsWith("touch:"))
                 touch(find(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1).split("\\|"));
             else if (step.startsWith("menu:"))
-                shadowOf(activity).clickMenuItem(id(arg));
+                shadowOf(activity).clickMenuItem(arg.matches("\\d+") ? Integer.parseInt(arg) : id(arg));
             else if (step.equals("back"))
                 activity.onBackPressed();
             else if (step.startsWith("wait:"))
                 Thread.sleep(Long.parseLong(arg));
+            else if (step.startsWith("time:"))
+                for (long passed = 0; passed < Long.parseLong(arg); passed += 50) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                }
             report(step);
         }
         View decor = activity.getWindow().getDecorView();
@@ -129,7 +139,7 @@ public class Launch {
                 if (Files.isDirectory(path))
                     Files.createDirectories(target);
                 else
-                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
     }
