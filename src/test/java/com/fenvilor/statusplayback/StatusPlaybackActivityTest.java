@@ -73,14 +73,17 @@ public class StatusPlaybackActivityTest {
         return loaded();
     }
 
-    /** The page on screen, once its statuses are loaded in the background. */
+    /** The page on screen, once its statuses are loaded in the background (a contact without any moves on). */
     private StatusPlaybackFragment loaded() throws InterruptedException {
-        StatusPlaybackFragment fragment = (StatusPlaybackFragment) activity.getFragmentManager().findFragmentById(R.id.pager);
-        for (int i = 0; i < 200 && fragment.position < 0; i++) {
+        for (int i = 0; i < 200 && page().position < 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return fragment;
+        return page();
+    }
+
+    private StatusPlaybackFragment page() {
+        return (StatusPlaybackFragment) activity.getFragmentManager().findFragmentById(R.id.pager);
     }
 
     private void tap() throws InterruptedException {
@@ -119,6 +122,8 @@ public class StatusPlaybackActivityTest {
         assertEquals("Bruno", ((TextView) loaded().S.findViewById(R.id.name)).getText().toString());
         assertTrue(isSeen("A3"));
         assertEquals(List.of(ANA + "/A2", ANA + "/A3"), receipts().subList(sent, receipts().size()));
+        tap();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.pager) instanceof StatusAdsPlaybackFragment);
         tap();
         assertTrue(activity.isFinishing());
     }
