@@ -151,8 +151,10 @@ public class Launch {
             ((ViewGroup) list).getChildAt(position).performClick();
     }
 
-    private void report(String step) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private void report(String step) throws InterruptedException {
+        // Lets background loads of the screen finish and post their results.
+        for (int i = 0; i < 20; i++, Thread.sleep(50))
+            shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + step);
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
