@@ -2,11 +2,14 @@ package com.gb.atnfas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -15,24 +18,34 @@ import android.os.Environment;
 import android.os.Process;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Xml;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenvilor.Conversation;
+import com.fenvilor.LocaleSettings;
 import com.fenvilor.data.ChatStore;
+import com.fenvilor.protocol.media.MediaMessage;
+import com.gb.recyclerview.FontsAd;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -356,6 +369,66 @@ public class GB {
 
     // --- stories and fonts (issue 6) ---
 
+    public static final int download = R.string.download;
+    public static final int group_sort_by = R.string.group_sort_by;
+    public static final int group_sort_by_2 = R.string.group_sort_by_2;
+    public static final int group_sort_by_3 = R.string.group_sort_by_3;
+    public static final int ic_action_sort = R.drawable.ic_action_sort;
+
+    public static int getid(String name, Context context) {
+        return getID(name, "id", context);
+    }
+
+    public static boolean a(Context context, String key) {
+        return prefs(context).getBoolean(key, false);
+    }
+
+    public static void a(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static String getShPString2(Context context, String key) {
+        return prefs(context).getString(key, "");
+    }
+
+    /** Saves the chosen font's file name as gb_font. */
+    public static void r(String font) {
+        prefs(ctx).edit().putString("gb_font", font).apply();
+    }
+
+    /** Shows the text in the font of the asset file. */
+    public static void b(TextView textView, String font) {
+        textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), font));
+    }
+
+    /** The font screen: the fonts' rows, each with a preview and its "load font" button. */
+    public static void f(Activity activity) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        FontsAd adapter = new FontsAd(activity);
+        for (int i = 0; i < 31; i++)
+            adapter.addItem(new StoryOb());
+        list.setAdapter(adapter);
+        ScrollView scroll = new ScrollView(activity);
+        scroll.addView(list);
+        new AlertDialog.Builder(activity).setTitle(R.string.gb_fonts).setView(scroll).show();
+    }
+
+    /** Copies a status file into the saved-statuses folder and tells the user where it went. */
+    public static void e(Activity activity, File file, String type) {
+        File target = new File(Environment.getExternalStorageDirectory(), GBWA() + "/Media/Saved Statuses/" + file.getName());
+        target.getParentFile().mkdirs();
+        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; )
+                out.write(buffer, 0, n);
+            MediaScannerConnection.scanFile(activity, new String[]{target.getPath()}, new String[]{type}, null);
+            Toast.makeText(activity, activity.getString(R.string.status_saved, target.getPath()), Toast.LENGTH_LONG).show();
+        } catch (IOException ex) {
+            Toast.makeText(activity, ex.toString(), Toast.LENGTH_LONG).show();
+        }
+    }
+
 
 
     // --- themes (issue 7) ---
@@ -424,9 +497,64 @@ public class GB {
 
     // --- pattern lock and hidden chats (issue 8) ---
 
+    /** Toast shown when chats were hidden. */
+    public static final int done = R.string.done;
+
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    /** Hides (1) or shows (0) the chat of that jid. */
+    public static void updateChat(int hidden, String jid) {
+        ContentValues values = new ContentValues();
+        values.put("hidden", hidden);
+        c.b.getWritableDatabase().update("chat_list", values, "key_remote_jid = ?", new String[]{jid});
+    }
+
+    /** Extra key of the parcelable a chat screen is handed on with. */
+    public static String getParcelableExtraKey() {
+        return "parcelable";
+    }
 
 
     // --- status playback (issues 9, 10) ---
+
+    /** The position of the status on screen, in the list y() was last given. */
+    public static int S = -1;
+    private static List<?> statuses;
+
+    /** Keeps the statuses the playback screen loaded (of the contact jid), for its save item. */
+    public static void y(List<?> loaded, String jid) {
+        statuses = loaded;
+    }
+
+    /** The title of the status menu's save item. */
+    public static String g(LocaleSettings localeSettings, String jid) {
+        return localeSettings.getString(R.string.save_status);
+    }
+
+    /** Whether the user hides from this contact that its statuses were seen: no read receipts go to it. */
+    public static boolean getHideStatus(String participant) {
+        return prefs(ctx).getBoolean("hide_status_" + participant, false);
+    }
+
+    /** Copies the picture or video of the status on screen into the statuses folder that Story lists. */
+    public static void saveStatus(Context context) {
+        Object status = statuses != null && S >= 0 && S < statuses.size() ? statuses.get(S) : null;
+        File file = status instanceof MediaMessage ? ((MediaMessage) status).mediaData.file : null;
+        if (file == null || !file.exists()) {
+            ShowToast(context.getString(R.string.status_save_none), context);
+            return;
+        }
+        File target = new File(Environment.getExternalStorageDirectory(), GBWA() + "/Media/.Statuses/" + file.getName());
+        target.getParentFile().mkdirs();
+        try {
+            Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            ShowToast(context.getString(R.string.status_save_done, target.getPath()), context);
+        } catch (IOException e) {
+            ShowToast(e.toString(), context);
+        }
+    }
 
 
 
