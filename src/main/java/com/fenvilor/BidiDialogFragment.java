@@ -20,7 +20,7 @@ public class BidiDialogFragment extends DialogFragment {
         if (buttonPanel != null && (buttonPanel instanceof ScrollView)) {
             View childAt = ((ScrollView) buttonPanel).getChildAt(0);
             if (childAt != null && (childAt instanceof ButtonBarLayout)) {
-                ViewCompat.setLayoutDirection(childAt, this.localeSettings.isRtl ? 1 : 0);
+                ViewCompat.setLayoutDirection(childAt, this.localeSettings.isRtl() ? 1 : 0);
                 ViewInflater.applyLocale(this.localeSettings, childAt);
             }
         }
