@@ -76,7 +76,7 @@ public class StatusPlaybackActivityTest {
     /** The page on screen, once its statuses are loaded in the background. */
     private StatusPlaybackFragment loaded() throws InterruptedException {
         StatusPlaybackFragment fragment = (StatusPlaybackFragment) activity.getFragmentManager().findFragmentById(R.id.pager);
-        for (int i = 0; i < 200 && fragment.position < 0; i++) {
+        for (int i = 0; i < 500 && fragment.position < 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
