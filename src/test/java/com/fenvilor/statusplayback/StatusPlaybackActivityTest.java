@@ -156,7 +156,7 @@ public class StatusPlaybackActivityTest {
     @Test
     public void hideStatusMarksSeenButSendsNoReceipt() throws InterruptedException {
         anaAndBruno();
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.fenvilor_gb", 0).edit().putBoolean("hide_status_" + ANA, true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(GB.GB_PREFS, 0).edit().putBoolean("hide_status_" + ANA, true).commit();
         int sent = receipts().size();
         open(ANA, BRUNO);
         tap();
