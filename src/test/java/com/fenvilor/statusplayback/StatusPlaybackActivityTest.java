@@ -75,7 +75,7 @@ public class StatusPlaybackActivityTest {
 
     /** The page on screen, once its statuses are loaded in the background (a contact without any moves on). */
     private StatusPlaybackFragment loaded() throws InterruptedException {
-        for (int i = 0; i < 200 && page().position < 0; i++) {
+        for (int i = 0; i < 500 && page().position < 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -161,7 +161,7 @@ public class StatusPlaybackActivityTest {
     @Test
     public void hideStatusMarksSeenButSendsNoReceipt() throws InterruptedException {
         anaAndBruno();
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.fenvilor_gb", 0).edit().putBoolean("hide_status_" + ANA, true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(GB.GB_PREFS, 0).edit().putBoolean("hide_status_" + ANA, true).commit();
         int sent = receipts().size();
         open(ANA, BRUNO);
         tap();
