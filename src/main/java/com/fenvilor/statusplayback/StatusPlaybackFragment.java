@@ -659,7 +659,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          }
       };
       ImageView backView = (ImageView) this.findViewInRoot(com.fenvilor.R.id.back);
-      backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.ContextCompat.getDrawable(this.g(), com.fenvilor.R.drawable.ic_cam_back)));
+      backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.b_2.a(this.g(), com.fenvilor.R.drawable.ic_cam_back)));
       backView.setOnClickListener(closeListener);
       this.findViewInRoot(com.fenvilor.R.id.profile_picture).setOnClickListener(closeListener);
       this.dateView = (TextView) this.findViewInRoot(com.fenvilor.R.id.date);
