@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import com.gb.atnfas.GB;
@@ -24,15 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
     private final File statuses = new File(Environment.getExternalStorageDirectory(), "FenviLor/Media/.Statuses");
+    private final Bitmap frame = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
     private Story story;
 
     @Before
@@ -42,6 +48,7 @@ public class StoryTest {
         write("new.jpg", 3_000_000L);
         write("middle.mp4", 2_000_000L);
         write("notes.txt", 4_000_000L);
+        ShadowMediaMetadataRetriever.addFrame(new File(statuses, "middle.mp4").getAbsolutePath(), 0, frame);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         story = Robolectric.setupActivity(Story.class);
@@ -71,10 +78,14 @@ public class StoryTest {
     }
 
     @Test
-    public void listsPicturesAndVideosNewestFirstAndOpensTheTappedOne() {
+    public void listsPicturesAndVideosNewestFirstAndOpensTheTappedOne() throws Exception {
         assertEquals(3, list().getChildCount());
         View video = list().getChildAt(1);
         assertEquals(View.VISIBLE, video.findViewById(GB.getid("holder_vid", story)).getVisibility());
+        ImageView thumbnail = video.findViewById(GB.getid("image_story", story));
+        for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++, Thread.sleep(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertTrue("a frame of the video is its thumbnail", frame.sameAs(((BitmapDrawable) thumbnail.getDrawable()).getBitmap()));
         assertEquals(View.GONE, list().getChildAt(0).findViewById(GB.getid("holder_vid", story)).getVisibility());
 
         list().getChildAt(0).performClick();
