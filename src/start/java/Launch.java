@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.gb.atnfas.c;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,7 +88,12 @@ public class Launch {
                 find(arg).requestFocus();
             else if (step.startsWith("touch:"))
                 touch(find(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1).split("\\|"));
-            else if (step.startsWith("menu:"))
+            else if (step.startsWith("menu:") && popup() != null) {
+                // An open popup menu (a page's overflow) takes the choice, and closes after it.
+                PopupMenu popup = popup();
+                popup.getMenu().performIdentifierAction(arg.matches("\\d+") ? Integer.parseInt(arg) : id(arg), 0);
+                popup.dismiss();
+            } else if (step.startsWith("menu:"))
                 shadowOf(activity).clickMenuItem(arg.matches("\\d+") ? Integer.parseInt(arg) : id(arg));
             else if (step.equals("back"))
                 activity.onBackPressed();
@@ -193,6 +200,9 @@ public class Launch {
                     + (dialog instanceof AlertDialog ? " / " + shadowOf((AlertDialog) dialog).getMessage() : ""));
             print(dialog.getWindow().getDecorView(), "  ");
         }
+        if (popup() != null)
+            for (int i = 0; i < popup().getMenu().size(); i++)
+                System.out.println("popup item: " + popup().getMenu().getItem(i).getTitle());
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             System.out.println("started: " + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction())
@@ -204,6 +214,12 @@ public class Launch {
         }
         System.out.println("finishing: " + activity.isFinishing());
         print(activity.getWindow().getDecorView(), "");
+    }
+
+    /** The popup menu on screen, or null. */
+    private static PopupMenu popup() {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        return popup != null && shadowOf(popup).isShowing() ? popup : null;
     }
 
     private static void print(View view, String indent) {

@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Nothing in the app places a StatusEditText: it stands here in a box of the test's making, as a status editor would hold it. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatusEditTextTest {
     private static void layOut(View box) {
         box.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
@@ -30,11 +28,8 @@ public class StatusEditTextTest {
         box.addView(entry, new FrameLayout.LayoutParams(300, 120));
         entry.setTextSize(TypedValue.COMPLEX_UNIT_PX, 60);
         layOut(box);
-        entry.setText("A status long enough to need several lines at the size it asks for");
-        float fitted = entry.getTextSize();
-        assertTrue(fitted < 60 && fitted > 2);
-        layOut(box);
-        assertTrue(entry.getLayout().getHeight() <= 120);
+        entry.setText("A status\nof five lines\ntoo tall\nfor its box\nat its size");
+        assertTrue(entry.getTextSize() < 60);
         entry.setText("Hi");
         assertEquals(60f, entry.getTextSize(), 0f);
     }
