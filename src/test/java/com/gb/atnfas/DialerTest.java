@@ -39,11 +39,13 @@ public class DialerTest {
 
     @Test
     public void messageOpensTheChatOfTheNumber() {
+        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES ('34600000000@s.whatsapp.net', 'Ann')");
         press("0034600000000");
         dialer.findViewById(GB.getID("msg_btn", "id", dialer)).performClick();
         Intent chat = shadowOf(dialer).getNextStartedActivity();
         assertEquals(Conversation.class.getName(), chat.getComponent().getClassName());
         assertEquals("34600000000@s.whatsapp.net", chat.getStringExtra("jid"));
+        assertEquals("Ann", Robolectric.buildActivity(Conversation.class, chat).setup().get().getTitle().toString());
     }
 
     @Test
