@@ -9,12 +9,13 @@ import com.gb.atnfas.GB;
 
 /** Small helpers the screens share: colours, durations, jids and text. */
 public class CommonUtils {
-    /** The colour of hue (degrees), saturation and lightness (0 to 1). */
+    /** The colour of hue (degrees, any angle), saturation and lightness (0 to 1). */
     public static int hslToColor(float[] hsl) {
         float c = (1f - Math.abs(2f * hsl[2] - 1f)) * hsl[1];
         float m = hsl[2] - c / 2f;
-        float x = c * (1f - Math.abs((hsl[0] / 60f) % 2f - 1f));
-        int sector = (int) ((hsl[0] % 360f + 360f) % 360f) / 60;
+        float hue = (hsl[0] % 360f + 360f) % 360f;
+        float x = c * (1f - Math.abs((hue / 60f) % 2f - 1f));
+        int sector = (int) hue / 60;
         float[][] rgb = {{c, x, 0}, {x, c, 0}, {0, c, x}, {0, x, c}, {x, 0, c}, {c, 0, x}};
         float[] p = rgb[sector];
         return Color.rgb(Math.round((p[0] + m) * 255f), Math.round((p[1] + m) * 255f), Math.round((p[2] + m) * 255f));
