@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 public class DialogFragment extends android.app.DialogFragment {
-    /** The arguments given to f(Bundle). */
+    /** The arguments given to f(Bundle), or restored with the fragment. */
     protected Bundle q_3;
     /** The dialog, once made. */
     protected Dialog f_3;
@@ -33,6 +33,7 @@ public class DialogFragment extends android.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        q_3 = getArguments();
         f_3 = c(savedInstanceState);
         return f_3;
     }
