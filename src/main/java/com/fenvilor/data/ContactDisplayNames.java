@@ -2,6 +2,7 @@ package com.fenvilor.data;
 
 import android.database.Cursor;
 
+import com.fenvilor.contact.ContactNames;
 import com.fenvilor.data.payment.PaymentTransaction;
 import com.fenvilor.protocol.Message;
 import com.gb.atnfas.c;
@@ -15,10 +16,7 @@ public class ContactDisplayNames {
     }
 
     public String getDisplayName(PaymentTransaction transaction) {
-        ContactInfo contact = ChatStore.getInstance().getContact(transaction.peerJid);
-        if (contact.displayName != null)
-            return contact.displayName;
-        return "+" + contact.jid.split("@")[0];
+        return ContactNames.getInstance().getDisplayName(ChatStore.getInstance().getContact(transaction.peerJid));
     }
 
     /** The message with that key; null when there is none. */
