@@ -8,10 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.fenvilor.protocol.Message;
 import com.gb.atnfas.c;
 
-import java.util.HashSet;
-import java.util.Set;
-
-/** Keeps which statuses the user has seen (table status_seen). */
+/** Keeps which statuses the user has seen (table status_seen): the order of each contact's last status seen. */
 public class DataStore {
     private static final DataStore INSTANCE = new DataStore();
 
@@ -24,21 +21,27 @@ public class DataStore {
         SQLiteDatabase db = c.b.getReadableDatabase();
         if (DatabaseUtils.queryNumEntries(db, "messages", StatusMessageStore.where(jid), new String[]{jid}) == 0)
             return null;
-        Set<String> seen = new HashSet<>();
-        try (Cursor cursor = db.rawQuery("SELECT key_id FROM status_seen WHERE jid = ?", new String[]{jid})) {
-            while (cursor.moveToNext())
-                seen.add(cursor.getString(0));
-        }
-        return new StatusInfo(seen);
+        return new StatusInfo(lastSeenOrder(db, jid));
     }
 
-    /** Stores a contact's status as seen; true when it was not seen before. The user's own are always seen. */
+    private static long lastSeenOrder(SQLiteDatabase db, String jid) {
+        try (Cursor cursor = db.rawQuery("SELECT last_order FROM status_seen WHERE jid = ?", new String[]{jid})) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        }
+    }
+
+    /**
+     * Stores a contact's status as the last one seen, and so every status before it; true when it was not seen
+     * before. The user's own are always seen.
+     */
     public boolean markSeen(Message message) {
-        if (message.key.fromMe)
+        SQLiteDatabase db = c.b.getWritableDatabase();
+        if (message.key.fromMe || message.order <= lastSeenOrder(db, message.participant))
             return false;
         ContentValues values = new ContentValues();
         values.put("jid", message.participant);
-        values.put("key_id", message.key.id);
-        return c.b.getWritableDatabase().insertWithOnConflict("status_seen", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1;
+        values.put("last_order", message.order);
+        db.insertWithOnConflict("status_seen", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        return true;
     }
 }

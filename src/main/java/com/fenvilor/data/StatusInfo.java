@@ -2,17 +2,15 @@ package com.fenvilor.data;
 
 import com.fenvilor.protocol.Message;
 
-import java.util.Set;
-
-/** One contact's statuses as the user has seen them. */
+/** One contact's statuses as the user has seen them: every status up to the last one seen, by order. */
 public class StatusInfo {
-    private final Set<String> seenIds;
+    private final long lastSeenOrder;
 
-    StatusInfo(Set<String> seenIds) {
-        this.seenIds = seenIds;
+    StatusInfo(long lastSeenOrder) {
+        this.lastSeenOrder = lastSeenOrder;
     }
 
     public boolean isSeen(Message message) {
-        return message.key.fromMe || seenIds.contains(message.key.id);
+        return message.key.fromMe || message.order <= lastSeenOrder;
     }
 }

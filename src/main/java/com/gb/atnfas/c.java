@@ -21,8 +21,8 @@ public class c extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE wa_contacts (jid TEXT PRIMARY KEY, display_name TEXT)");
         db.execSQL("CREATE TABLE chat_list (key_remote_jid TEXT PRIMARY KEY, subject TEXT, hidden INTEGER DEFAULT 0)");
         // --- tables of later issues ---
-        // status playback (issue 9): the statuses the user has seen, and whose statuses are muted
-        db.execSQL("CREATE TABLE status_seen (jid TEXT, key_id TEXT, PRIMARY KEY (jid, key_id))");
+        // status playback: the last status the user has seen of each contact, and whose statuses are muted
+        db.execSQL("CREATE TABLE status_seen (jid TEXT PRIMARY KEY, last_order INTEGER)");
         db.execSQL("CREATE TABLE status_mutes (jid TEXT PRIMARY KEY)");
         db.execSQL("CREATE TABLE pay_transactions (id TEXT PRIMARY KEY, type INTEGER, status INTEGER, peer_jid TEXT,"
                 + " amount INTEGER, currency TEXT, note TEXT, timestamp INTEGER)");

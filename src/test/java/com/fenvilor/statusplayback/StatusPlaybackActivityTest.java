@@ -54,7 +54,7 @@ public class StatusPlaybackActivityTest {
     }
 
     private static void seen(String jid, String id) {
-        c.b.getWritableDatabase().execSQL("INSERT INTO status_seen (jid, key_id) VALUES (?, ?)", new Object[]{jid, id});
+        c.b.getWritableDatabase().execSQL("INSERT OR REPLACE INTO status_seen (jid, last_order) SELECT ?, _id FROM messages WHERE key_id = ?", new Object[]{jid, id});
     }
 
     /** Ana: a text (seen), a picture and a text; Bruno: one text. */
@@ -68,8 +68,11 @@ public class StatusPlaybackActivityTest {
     }
 
     private StatusPlaybackFragment open(String... jids) throws InterruptedException {
-        activity = Robolectric.buildActivity(StatusPlaybackActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StatusPlaybackActivity.class).putExtra("jids", jids)).setup().get();
+        return open(new Intent(RuntimeEnvironment.getApplication(), StatusPlaybackActivity.class).putExtra("jids", jids));
+    }
+
+    private StatusPlaybackFragment open(Intent intent) throws InterruptedException {
+        activity = Robolectric.buildActivity(StatusPlaybackActivity.class, intent).setup().get();
         return loaded();
     }
 
@@ -100,7 +103,8 @@ public class StatusPlaybackActivityTest {
     }
 
     private static boolean isSeen(String id) {
-        return DatabaseUtils.queryNumEntries(c.b.getReadableDatabase(), "status_seen", "key_id = ?", new String[]{id}) > 0;
+        return DatabaseUtils.longForQuery(c.b.getReadableDatabase(), "SELECT COUNT(*) FROM status_seen s, messages m"
+                + " WHERE m.key_id = ? AND s.jid = m.remote_resource AND m._id <= s.last_order", new String[]{id}) > 0;
     }
 
     @Test
@@ -137,6 +141,21 @@ public class StatusPlaybackActivityTest {
         StatusPlaybackFragment ana = open(BRUNO, ANA);
         assertEquals(ANA, ana.jid);
         assertEquals(0, ana.position);
+    }
+
+    @Test
+    public void aStatusPlayedByItsKeyCountsAsSeenWithThoseBeforeItAndTheyGetNoReceipt() throws InterruptedException {
+        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ana')", new Object[]{ANA});
+        status(ANA, "A1", "Good morning");
+        status(ANA, "A2", null);
+        status(ANA, "A3", "Off to work");
+        int sent = receipts().size();
+        open(new Intent(RuntimeEnvironment.getApplication(), StatusPlaybackActivity.class)
+                .putExtra("jids", new String[]{ANA}).putExtra("key_id", "A2"));
+        tap();
+        assertEquals(2, open(ANA).position);
+        tap();
+        assertEquals(List.of(ANA + "/A2", ANA + "/A3"), receipts().subList(sent, receipts().size()));
     }
 
     @Test
