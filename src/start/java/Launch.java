@@ -107,6 +107,8 @@ public class Launch {
             report(step);
         }
         View decor = activity.getWindow().getDecorView();
+        // Check boxes and switches animate to a new state; the picture shows the state they end in.
+        decor.jumpDrawablesToCurrentState();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         String png = System.getProperty("png", "target/screen.png");
