@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.fenvilor.data.ChatStore;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,11 +19,13 @@ public class CustomChats extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         List<String> names = new ArrayList<>();
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT key_remote_jid FROM chat_list ORDER BY key_remote_jid", null)) {
+        // Named as the home screen names them: the contact's name, else the chat's subject, else the number.
+        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT key_remote_jid, COALESCE(display_name, subject)"
+                + " FROM chat_list LEFT JOIN wa_contacts ON jid = key_remote_jid ORDER BY key_remote_jid", null)) {
             while (cursor.moveToNext()) {
-                jids.add(cursor.getString(0));
-                String name = ChatStore.getInstance().getContact(cursor.getString(0)).displayName;
-                names.add(name != null ? name : cursor.getString(0));
+                String jid = cursor.getString(0);
+                jids.add(jid);
+                names.add(cursor.getString(1) != null ? cursor.getString(1) : jid.substring(0, jid.indexOf('@')));
             }
         }
         setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));

@@ -27,7 +27,8 @@ public class DownloadManagerTest {
     public void chats() {
         SQLiteDatabase db = c.b.getWritableDatabase();
         db.execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ann')", new Object[]{ANN});
-        db.execSQL("INSERT INTO chat_list (key_remote_jid) VALUES (?), ('34600000002@s.whatsapp.net')", new Object[]{ANN});
+        db.execSQL("INSERT INTO chat_list (key_remote_jid, subject) VALUES (?, NULL), ('34600000002@s.whatsapp.net', NULL),"
+                + " ('120363001122@g.us', 'Family')", new Object[]{ANN});
     }
 
     private DownloadManager open(boolean notifyAll) {
@@ -65,9 +66,11 @@ public class DownloadManagerTest {
     public void chatsListOpensAChatsSettingsAndBackReturnsToIt() {
         CustomChats chats = Robolectric.buildActivity(CustomChats.class).setup().get();
         ListView list = chats.getListView();
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Ann", list.getAdapter().getItem(0));
-        list.performItemClick(null, 0, 0);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Family", list.getAdapter().getItem(0));
+        assertEquals("Ann", list.getAdapter().getItem(1));
+        assertEquals("34600000002", list.getAdapter().getItem(2));
+        list.performItemClick(null, 1, 0);
         Intent opened = shadowOf(chats).getNextStartedActivity();
         assertEquals(DownloadManager.class.getName(), opened.getComponent().getClassName());
         assertEquals(ANN, opened.getStringExtra("jid"));
