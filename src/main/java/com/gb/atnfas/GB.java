@@ -92,7 +92,7 @@ public class GB {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
     }
 
-    // --- settings (issue 3) ---
+    // --- settings ---
 
     /** The mod's settings file (a theme file of that name carries its values). */
     public static final String GB_PREFS = "com.fenvilor_gb";
@@ -317,13 +317,7 @@ public class GB {
         Process.killProcess(Process.myPid());
     }
 
-
-
-    // --- auto reply (issue 4) ---
-
-
-
-    // --- view messages (issue 5) ---
+    // --- view messages ---
 
     /** The chat whose messages GB.m or GB.i read last; the message lists open their messages in it. */
     public static String m;
@@ -367,7 +361,7 @@ public class GB {
         return IsGB;
     }
 
-    // --- stories and fonts (issue 6) ---
+    // --- stories and fonts ---
 
     public static final int download = R.string.download;
     public static final int group_sort_by = R.string.group_sort_by;
@@ -429,9 +423,7 @@ public class GB {
         }
     }
 
-
-
-    // --- themes (issue 7) ---
+    // --- themes ---
 
     /** The theme server's address (setting "themes_server"), ending in "/". */
     public static String getThemesServer() {
@@ -493,9 +485,7 @@ public class GB {
         editor.commit();
     }
 
-
-
-    // --- pattern lock and hidden chats (issue 8) ---
+    // --- pattern lock and hidden chats ---
 
     /** Toast shown when chats were hidden. */
     public static final int done = R.string.done;
@@ -516,8 +506,7 @@ public class GB {
         return "parcelable";
     }
 
-
-    // --- status playback (issues 9, 10) ---
+    // --- status playback ---
 
     /** The position of the status on screen, in the list y() was last given. */
     public static int S = -1;
@@ -555,11 +544,5 @@ public class GB {
             ShowToast(e.toString(), context);
         }
     }
-
-
-
-    // --- payments, contact info (issues 11, 12) ---
-
-
 
 }

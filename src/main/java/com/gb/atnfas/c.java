@@ -20,7 +20,6 @@ public class c extends SQLiteOpenHelper {
                 + " media_duration INTEGER DEFAULT 0, starred INTEGER DEFAULT 0, status INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE wa_contacts (jid TEXT PRIMARY KEY, display_name TEXT)");
         db.execSQL("CREATE TABLE chat_list (key_remote_jid TEXT PRIMARY KEY, subject TEXT, hidden INTEGER DEFAULT 0)");
-        // --- tables of later issues ---
         // status playback: the last status the user has seen of each contact, and whose statuses are muted
         db.execSQL("CREATE TABLE status_seen (jid TEXT PRIMARY KEY, last_order INTEGER)");
         db.execSQL("CREATE TABLE status_mutes (jid TEXT PRIMARY KEY)");
@@ -28,9 +27,6 @@ public class c extends SQLiteOpenHelper {
                 + " amount INTEGER, currency TEXT, note TEXT, timestamp INTEGER)");
         db.execSQL("CREATE TABLE pay_account (id TEXT PRIMARY KEY)");
         db.execSQL(AutoMessageSQLiteAdapter.CREATE_TABLE);
-
-
-
     }
 
     @Override
