@@ -25,11 +25,20 @@ public class ChatStore {
 
     /** The chats of chat_list that are hidden (true) or not (false), each with its contact's name. */
     public List<ContactInfo> getChats(boolean hidden) {
+        return chats("WHERE hidden = ? ORDER BY chat_list.rowid", hidden ? "1" : "0");
+    }
+
+    /** Every chat of chat_list, hidden or not, by jid, each with its contact's name. */
+    public List<ContactInfo> getAllChats() {
+        return chats("ORDER BY chat_list.key_remote_jid");
+    }
+
+    /** A chat's name is its contact's, else the chat's subject. */
+    private static List<ContactInfo> chats(String clause, String... args) {
         List<ContactInfo> chats = new ArrayList<>();
         try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT chat_list.key_remote_jid,"
                 + " COALESCE(wa_contacts.display_name, chat_list.subject) FROM chat_list LEFT JOIN wa_contacts"
-                + " ON wa_contacts.jid = chat_list.key_remote_jid WHERE hidden = ? ORDER BY chat_list.rowid",
-                new String[]{hidden ? "1" : "0"})) {
+                + " ON wa_contacts.jid = chat_list.key_remote_jid " + clause, args)) {
             while (cursor.moveToNext())
                 chats.add(new ContactInfo(cursor.getString(0), cursor.getString(1)));
         }

@@ -2,11 +2,13 @@ package com.gb.atnfas;
 
 import android.app.ListActivity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+
+import com.fenvilor.data.ChatStore;
+import com.fenvilor.data.ContactInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +22,9 @@ public class CustomChats extends ListActivity {
         super.onCreate(savedInstanceState);
         List<String> names = new ArrayList<>();
         // Named as the home screen names them: the contact's name, else the chat's subject, else the number.
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT key_remote_jid, COALESCE(display_name, subject)"
-                + " FROM chat_list LEFT JOIN wa_contacts ON jid = key_remote_jid ORDER BY key_remote_jid", null)) {
-            while (cursor.moveToNext()) {
-                String jid = cursor.getString(0);
-                jids.add(jid);
-                names.add(cursor.getString(1) != null ? cursor.getString(1) : jid.substring(0, jid.indexOf('@')));
-            }
+        for (ContactInfo chat : ChatStore.getInstance().getAllChats()) {
+            jids.add(chat.jid);
+            names.add(chat.displayName != null ? chat.displayName : chat.jid.substring(0, chat.jid.indexOf('@')));
         }
         setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
