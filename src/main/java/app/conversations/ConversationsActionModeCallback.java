@@ -146,7 +146,7 @@ public class ConversationsActionModeCallback implements ActionModeCallback {
                 JabberId jabberId = (JabberId) it.next();
                 // Special jids are skipped here and in mark read, mark unread, pin and select-all.
                 if (!ConversationUtils.isSpecialJid(jabberId)) {
-                    this.conversationsFragment.muteManager.setMuted(jabberId, true);
+                    this.conversationsFragment.muteManager.setMuted(jabberId, false);
                 }
             }
             this.conversationsFragment.updateSelectionState(1);

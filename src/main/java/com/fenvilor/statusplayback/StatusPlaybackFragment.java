@@ -233,7 +233,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                      int index = StatusPlaybackFragment.this.messages.indexOf(shown);
                      if (index >= 0) {
                         StatusPlaybackFragment.this.messages.remove(index);
-                        if (index < StatusPlaybackFragment.this.position) {
+                        if (index < newPosition) {
                            newPosition--;
                         }
                      }
@@ -733,7 +733,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                popupMenu.c = new af(StatusPlaybackFragment.this);
                popupMenu.b.a();
                StatusPlaybackFragment.this.menuOpened = true;
-               StatusPlaybackFragment.this.resumePlayback();
+               StatusPlaybackFragment.this.pausePlayback();
             }
          });
       } else {

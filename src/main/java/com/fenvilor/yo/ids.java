@@ -373,11 +373,11 @@ public class ids {
     public static int icecream_message_got_receipt_from_server_onmedia=0x7f080685;
     public static int icecream_message_got_receipt_from_target=0x7f080686;
     public static int icecream_message_got_receipt_from_target_onmedia=0x7f080687;
-    public static int icecream_message_unsent;
-    public static int icecream_message_unsent_onmedia;
+    public static int icecream_message_unsent=0x7f080688;
+    public static int icecream_message_unsent_onmedia=0x7f080689;
     /**
-     * The ilkhang balloon set starts at 0x7f0806ab, well past icecream's last numbered id,
-     * 0x7f080687.
+     * The ilkhang balloon set starts at 0x7f0806ab, well past icecream's last id,
+     * 0x7f080689.
      */
     public static int ilkhang_balloon_incoming_normal=0x7f0806ab;
     public static int ilkhang_balloon_incoming_normal_ext=0x7f0806ac;

@@ -118,12 +118,13 @@ public class LazyAdapter extends BaseAdapter implements Filterable {
 			protected FilterResults performFiltering(CharSequence charSequence) {
 				final String query = charSequence.toString();
 				// Resetting to the full list first lets a shorter query widen the results again.
-				// An empty query returns every theme.
-				hashMaps= hashMaps1;
+				// An empty query returns every theme. This runs off the UI thread, so it works on
+				// locals; the list shown changes only in publishResults.
+				ArrayList<HashMap<String, String>> hashMaps= hashMaps1;
 				if (!query.isEmpty()){
 					final ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 					for (int i = 0; i < hashMaps.size(); i++) {
-						stringHashMap=new HashMap<String, String>();
+						HashMap<String, String> stringHashMap=new HashMap<String, String>();
 						stringHashMap=hashMaps.get(i);
 						// The match ignores case and may occur anywhere in the name, e.g. "dar"
 						// matches "Dark Blue".

@@ -388,7 +388,7 @@ public class AutoMsg extends DialogToastActivity {
             GB.log("Auto_onActivityResult", "specific_many");
             if (data != null) {
                 ArrayList specific_con = data.getParcelableArrayListExtra("a_c");
-                if (!specific_con.isEmpty()) {
+                if (specific_con != null && !specific_con.isEmpty()) {
                     specific_jids = specific_con;
                     StringBuilder formattedDium = new StringBuilder();
                     for (int i = 0; i < specific_con.size(); i++) {

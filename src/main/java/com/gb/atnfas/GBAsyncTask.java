@@ -51,18 +51,20 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
     //This method will be invoked before copying.
     int max = 0;
     /**
-     * Adds one to max for every entry visited, directories included. For example, one folder
-     * holding three files gives max 4. This runs on the UI thread from onPreExecute.
+     * Adds one to max for every file that copyDirectory copies, so entries named with "lib" are
+     * left out. For example, one folder holding three files gives max 3. This runs on the UI
+     * thread from onPreExecute.
      */
     void CountFiles(File sourceLocation) {
         if (sourceLocation.isDirectory()) {
             File[] sourceLocations = sourceLocation.listFiles();
             for (int i = 0; i < sourceLocations.length; i++) {
                 File childFile = sourceLocations[i];
-                CountFiles(childFile);
+                if (!childFile.getName().contains("lib"))
+                    CountFiles(childFile);
             }
-        }
-        max++;
+        } else
+            max++;
     }
     int copiedCount = 0;
     public void copyDirectory(File srcDir, File dstDir) throws IOException {
@@ -96,14 +98,17 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
             InputStream in = new FileInputStream(srcDir);
             OutputStream out = new FileOutputStream(dstDir);
 
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                in.close();
+                out.close();
             }
-            in.close();
-            out.close();
             // Progress moves once per copied file; directories add nothing here.
             copiedCount++;
             publishProgress(copiedCount);

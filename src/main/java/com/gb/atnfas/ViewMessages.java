@@ -154,6 +154,7 @@ public class ViewMessages extends DialogToastActivity {
                 messages.add(messageInfo);
                 messageCursor.moveToNext();
             }
+            messageCursor.close();
             if (GB.IsGB.equals("get")) {
                 int count = 0 + 1;
                 File recordsDbFile = null;

@@ -34,6 +34,7 @@ public class ViewMessagesView extends BaseAdapter {
         this.activity = a;
         this.messages = m;
         this.viewType = t;
+        sort(this.messages);
     }
 
     @Override
@@ -99,13 +100,15 @@ public class ViewMessagesView extends BaseAdapter {
                     tvMessage.setText("Media");
                     tvMessage.setTextColor(-16776961);
                 }
+            } else {
+                tvMessage.setText("Media");
+                tvMessage.setTextColor(-16776961);
             }
             tvDate.setText(GB.i(this.messages.get(position).b));
         } else {
             tvMessage.setText(this.messages.get(position).a);
             tvDate.setText(GB.i(this.messages.get(position).b));
         }
-        sort(this.messages);
         if (this.viewType.equals("view_Messages") && GB.IsGB.equals("GB")) {
             if (GB.getBool(this.activity, "view_messages_msg_color_check")) {
                 tvMessage.setTextColor(GB.getIntfromKey(this.activity, "view_messages_msg_color_picker"));

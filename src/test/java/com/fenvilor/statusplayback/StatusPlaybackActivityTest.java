@@ -191,8 +191,10 @@ public class StatusPlaybackActivityTest {
     @Test
     public void muteFromTheMenuAsksThenMutes() throws InterruptedException {
         anaAndBruno();
-        open(ANA);
+        StatusPlaybackFragment ana = open(ANA);
+        assertTrue(ana.isVideoPlaying());
         activity.findViewById(R.id.menu).performClick();
+        assertFalse(ana.isVideoPlaying());
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menuitem_conversations_mute, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(MuteStore.getInstance().isStatusMuted(ANA));

@@ -11,6 +11,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -94,6 +95,9 @@ public class AutoMsgTest {
         field(screen, "daley_msg").setText("5");
         view(screen, "receiver_contacts").performClick();
         pick(screen, "specific_contacts", "sch", 324, 0);
+        assertEquals("Ana", field(screen, "specific_contacts").getText().toString());
+        // the system contact picker's answer (request 0) holds an address and no list
+        screen.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
         assertEquals("Ana", field(screen, "specific_contacts").getText().toString());
         pick(screen, "ignored_contacts", "sch_auto", 325, 1);
         assertEquals("Team", field(screen, "ignored_contacts").getText().toString());

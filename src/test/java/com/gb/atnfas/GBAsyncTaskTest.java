@@ -50,7 +50,7 @@ public class GBAsyncTaskTest {
         task.execute().get();
         shadowOf(Looper.getMainLooper()).idle();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertEquals(7, dialog.getMax());
+        assertEquals(2, dialog.getMax());
         assertEquals(2, dialog.getProgress());
         assertFalse(dialog.isShowing());
     }

@@ -188,18 +188,18 @@ public class ViewMessagesTest {
         ArrayList<info> items = new ArrayList<>(Arrays.asList(item(1, 0, null, 0, "hi"), item(2, 0, null, 4, null),
                 item(3, 0, null, 14, null), item(4, 0, null, 5, null), item(5, 0, "text/plain", 5, "place"),
                 item(6, 1, "image/jpeg", 0, null), item(7, 1, "video/mp4", 0, null), item(8, 1, "application/pdf", 0, null),
-                item(9, 1, "audio/ogg", 0, null), item(10, 1, "text/vcard", 0, null)));
+                item(9, 1, "audio/ogg", 0, null), item(10, 1, null, 0, null), item(11, 1, "text/vcard", 0, null)));
         ViewMessagesView adapter = new ViewMessagesView(activity, items, "revoked");
-        String[] labels = {"hi", "Contact", "Contact", "Location", "place", "Image", "Video", "Document", "Audio", "Media"};
+        String[] labels = {"hi", "Contact", "Contact", "Location", "place", "Image", "Video", "Document", "Audio", "Media", "Media"};
+        View recycled = null;
         for (int i = 0; i < labels.length; i++) {
-            TextView row = text(adapter.getView(i, null, null), "tv_message");
+            TextView row = text(recycled = adapter.getView(i, recycled, null), "tv_message");
             assertEquals(labels[i], row.getText().toString());
             assertEquals(i == 0 || i == 4 ? 0xFF000000 : 0xFF0000FF, row.getCurrentTextColor());
         }
 
         ArrayList<info> unordered = new ArrayList<>(Arrays.asList(item(3, 0, null, 0, "c"), item(1, 0, null, 0, "a"), item(2, 0, null, 0, "b")));
-        new ViewMessagesView(activity, unordered, "view_Messages").getView(0, null, null);
-        assertEquals("a", unordered.get(0).a);
+        assertEquals("a", text(new ViewMessagesView(activity, unordered, "view_Messages").getView(0, null, null), "tv_message").getText().toString());
         assertEquals("c", unordered.get(2).a);
     }
 }

@@ -86,6 +86,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
     final class LoadTransactionsTask extends AsyncTask<Void, Void, List<PaymentTransaction>> {
         private final ArrayList<String> queryWords;
         private List<PaymentTransaction> results;
+        private final ArrayList<TransactionSectionizer.TransactionSection> sections = new ArrayList<>();
 
         public LoadTransactionsTask(ArrayList<String> arrayList) {
             this.queryWords = arrayList != null ? new ArrayList<>(arrayList) : null;
@@ -102,9 +103,8 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             } else {
                 transactions = TransactionHistoryActivity.this.paymentsManager.store.getTransactions(-1);
             }
-            // The shared section list is rebuilt from scratch on every load, so headers always
-            // describe the results of the latest completed pass.
-            TransactionHistoryActivity.this.sections.clear();
+            // Each load builds its own section list, which replaces the shared one on the UI
+            // thread with the results, so headers always describe the items shown.
             this.results = new ArrayList<>();
             if (this.queryWords == null || this.queryWords.isEmpty()) {
                 this.results.addAll(transactions);
@@ -149,7 +149,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
                         new GregorianCalendar(instance.get(1), instance.get(2), instance.get(5)));
                 if (transactionSection == null || !transactionSection.equals(transactionSection2)) {
                     if (transactionSection != null) {
-                        TransactionHistoryActivity.this.sections.add(transactionSection);
+                        this.sections.add(transactionSection);
                     }
                     transactionSection2.count = 0;
                     transactionSection = transactionSection2;
@@ -159,7 +159,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             // A section is only flushed when a different day begins, so the final run has to be
             // added here, unless the list was empty.
             if (transactionSection != null) {
-                TransactionHistoryActivity.this.sections.add(transactionSection);
+                this.sections.add(transactionSection);
             }
             return this.results;
 
@@ -171,6 +171,8 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             // never overwrites the adapter.
             List<PaymentTransaction> list = obj;
             TransactionAdapter adapter = TransactionHistoryActivity.this.adapter;
+            TransactionHistoryActivity.this.sections.clear();
+            TransactionHistoryActivity.this.sections.addAll(this.sections);
             adapter.items = list;
             adapter.notifyDataSetChanged();
             TransactionHistoryActivity.this.findViewById(R.id.progress_bar).setVisibility(8);

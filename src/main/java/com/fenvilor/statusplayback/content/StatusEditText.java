@@ -53,6 +53,8 @@ public class StatusEditText extends MentionableEntry {
             }
             size = (fittingSize + maxSize) / 2.0f;
         }
+        textPaint.setTextSize(fittingSize);
+        EmojiSpanner.resizeEmojiSpans(text, textPaint);
         // Calls super directly, since the override would overwrite baseTextSize with the shrunk
         // size. Unit 0 is pixels.
         super.setTextSize(0, fittingSize);

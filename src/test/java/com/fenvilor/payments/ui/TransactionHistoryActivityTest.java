@@ -95,7 +95,7 @@ public class TransactionHistoryActivityTest {
     }
 
     @Test
-    public void listsPaymentsByDayNewestFirstAndReloadsOnChange() {
+    public void listsPaymentsByDayNewestFirstAndReloadsOnChange() throws InterruptedException {
         TransactionHistoryActivity activity = start(false);
         assertEquals("Payment history", activity.getActionBar().getTitle());
         assertEquals(List.of("# Today", "Alice Brown|Paid $12.50|Dinner", "Bob Stone|Received $5.00|Taxi back",
@@ -105,6 +105,9 @@ public class TransactionHistoryActivityTest {
 
         pay("t6", 2, "222", 300, null, 0, 4);
         PaymentsEventBus.INSTANCE.notifyPaymentChanged(null);
+        // the day headers change with the rows, on the UI thread
+        for (int i = 0; i < 20; i++, Thread.sleep(10))
+            assertEquals(3, activity.adapter.getHeaderItemCount(0));
         await(() -> lines(activity).size() == 8);
         assertEquals("Bob Stone|Received $3.00|", lines(activity).get(1));
     }
