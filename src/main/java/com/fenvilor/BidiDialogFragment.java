@@ -14,9 +14,9 @@ public class BidiDialogFragment extends DialogFragment {
     protected final LocaleSettings localeSettings = LocaleSettings.getInstance();
 
     @Override
-    public final void c() {
-        super.c();
-        View buttonPanel = f_3.findViewById(com.fenvilor.R.id.buttonPanel);
+    public final void onStart() {
+        super.onStart();
+        View buttonPanel = getDialog().findViewById(com.fenvilor.R.id.buttonPanel);
         if (buttonPanel != null && (buttonPanel instanceof ScrollView)) {
             View childAt = ((ScrollView) buttonPanel).getChildAt(0);
             if (childAt != null && (childAt instanceof ButtonBarLayout)) {

@@ -1,9 +1,9 @@
 package com.fenvilor;
 
-import android.support.v7.c.b_2;
+import android.support.v7.graphics.Palette;
 
 /** Colours the chat info screen once the photo's palette is ready. */
-class BitmapLoadCallback implements b_2.b {
+class BitmapLoadCallback implements Palette.PaletteAsyncListener {
     private final ChatInfoActivity activity;
     private final ChatInfoLayout layout;
 
@@ -13,7 +13,7 @@ class BitmapLoadCallback implements b_2.b {
     }
 
     @Override
-    public void a(b_2 palette) {
+    public void onGenerated(Palette palette) {
         activity.applyPalette(layout, palette);
     }
 }

@@ -17,8 +17,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.c.b_2$a_2$1;
-import android.support.v7.c.c;
+import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
 import android.text.format.Formatter;
 import android.transition.Fade;
 import android.transition.Transition;
@@ -95,10 +95,10 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         ImageView imageView = (ImageView) chatInfoLayout.findViewById(R.id.picture);
         if (bitmap != null) {
             ChatInfoLayout chatInfoLayout2 = (ChatInfoLayout) findViewById(R.id.content);
-            android.support.v7.c.b_2.a_2 paletteBuilder = new android.support.v7.c.b_2.a_2(bitmap);
+            Palette.Builder paletteBuilder = new Palette.Builder(bitmap);
             BitmapLoadCallback callback = new BitmapLoadCallback(this, chatInfoLayout2);
             // Generates the palette in the background and hands it to the callback
-            new b_2$a_2$1(paletteBuilder, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{paletteBuilder.b});
+            paletteBuilder.generate(callback);
             imageView.setImageBitmap(bitmap);
         }
     }
@@ -107,15 +107,15 @@ public abstract class ChatInfoActivity extends ThemedActivity {
      * Colors the header, status bar and shades from one palette swatch. If that swatch is absent,
      * it falls back to the primary colors.
      */
-    public final void applyPalette(ChatInfoLayout chatInfoLayout, android.support.v7.c.b_2 palette) {
+    public final void applyPalette(ChatInfoLayout chatInfoLayout, Palette palette) {
         int color;
-        android.support.v7.c.b_2.d swatch = palette.c_3.get(c.e);
+        Palette.Swatch swatch = palette.getSwatchForTarget(Target.VIBRANT);
         if (swatch != null) {
-            int rgb = swatch.a;
+            int rgb = swatch.getRgb();
             chatInfoLayout.setColor(rgb);
             this.currentColor = rgb;
             if (Build.VERSION.SDK_INT >= 21) {
-                float[] hsl = swatch.a();
+                float[] hsl = swatch.getHsl();
                 // Darkens the status bar to 80% of the swatch lightness, e.g. 0.5 becomes 0.4.
                 hsl[2] = (hsl[2] * 8.0f) / 10.0f;
                 this.statusBarColor = CommonUtils.hslToColor(hsl);
@@ -443,23 +443,23 @@ public abstract class ChatInfoActivity extends ThemedActivity {
             EncryptionExplanationDialogFragment encryptionExplanationDialogFragment = new EncryptionExplanationDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("jid", jid);
-            encryptionExplanationDialogFragment.f(bundle);
+            encryptionExplanationDialogFragment.setArguments(bundle);
             return encryptionExplanationDialogFragment;
         }
 
         @Override
-        public final Dialog c(Bundle bundle) {
+        public final Dialog onCreateDialog(Bundle bundle) {
             // The arguments must be present, and the contact is used without a null check.
-            final ContactInfo contact = this.contactStore.getContact(ArgumentUtils.checkNotNull(q_3).getString("jid"));
+            final ContactInfo contact = this.contactStore.getContact(ArgumentUtils.checkNotNull(getArguments()).getString("jid"));
             // A group takes precedence, then a broadcast jid, otherwise the contact text is used.
             String description = contact.isGroup() ? this.localeSettings.getString(R.string.group_info_encrypted_description) : CommonUtils.isBroadcastJid(contact.jid) ? this.localeSettings.getString(R.string.broadcast_info_encrypted_description) : this.localeSettings.getString(R.string.contact_info_encrypted_description);
-            AlertDialog.Builder builder = new AlertDialog.Builder(i()).b(CommonUtils.formatEmojiText(description, i().getBaseContext(), this.emojiLoader)).a(true).c(this.localeSettings.getString(R.string.learn_more), new LearnMoreListener(this)).b(this.localeSettings.getString(R.string.ok), new DialogOkListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setMessage(CommonUtils.formatEmojiText(description, getActivity().getBaseContext(), this.emojiLoader)).setCancelable(true).setNeutralButton(this.localeSettings.getString(R.string.learn_more), new LearnMoreListener(this)).setNegativeButton(this.localeSettings.getString(R.string.ok), new DialogOkListener(this));
             // The identity verify button is offered only for individual contacts, never for groups
             // or broadcasts.
             if (!contact.isGroup() && !CommonUtils.isBroadcastJid(contact.jid)) {
-                builder.a(this.localeSettings.getString(R.string.identity_change_verify), new IdentityChangeListener(this, contact));
+                builder.setPositiveButton(this.localeSettings.getString(R.string.identity_change_verify), new IdentityChangeListener(this, contact));
             }
-            return builder.a();
+            return builder.create();
         }
     }
 }

@@ -29,12 +29,12 @@ public class BidiDialogFragmentTest {
         ButtonBarLayout bar;
 
         @Override
-        public Dialog c(Bundle bundle) {
-            Dialog dialog = new Dialog(i());
-            ScrollView panel = new ScrollView(i());
-            panel.setId(q_3.getInt("panel"));
-            bar = new ButtonBarLayout(i(), null);
-            bar.addView(new Button(i()));
+        public Dialog onCreateDialog(Bundle bundle) {
+            Dialog dialog = new Dialog(getActivity());
+            ScrollView panel = new ScrollView(getActivity());
+            panel.setId(getArguments().getInt("panel"));
+            bar = new ButtonBarLayout(getActivity(), null);
+            bar.addView(new Button(getActivity()));
             panel.addView(bar);
             dialog.setContentView(panel);
             return dialog;
@@ -45,7 +45,7 @@ public class BidiDialogFragmentTest {
         ButtonsDialogFragment fragment = new ButtonsDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("panel", panelId);
-        fragment.f(arguments);
+        fragment.setArguments(arguments);
         fragment.show(Robolectric.setupActivity(Activity.class).getFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment.bar;

@@ -17,8 +17,7 @@ public class ViewCompat {
         view.setLayoutDirection(direction);
     }
 
-    /** The shrunk name of requestApplyInsets. */
-    public static void y(View view) {
+    public static void requestApplyInsets(View view) {
         view.requestApplyInsets();
     }
 }

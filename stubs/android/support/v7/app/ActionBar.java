@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBar (shrunk names): hands on to the framework's ActionBar.
+// Stand-in for the support library's ActionBar: hands on to the framework's ActionBar.
 package android.support.v7.app;
 
 import android.graphics.drawable.Drawable;
@@ -10,23 +10,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setTitle */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    /** setSubtitle */
-    public void b(CharSequence subtitle) {
+    public void setSubtitle(CharSequence subtitle) {
         bar.setSubtitle(subtitle);
     }
 
-    /** setBackgroundDrawable */
-    public void a(Drawable background) {
+    public void setBackgroundDrawable(Drawable background) {
         bar.setBackgroundDrawable(background);
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -67,8 +67,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -92,18 +92,18 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         StatusAdsPlaybackFragment fragment = new StatusAdsPlaybackFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ad", ad);
-        // The ad travels in the arguments under "ad" and is read back in d().
-        fragment.f(bundle);
+        // The ad travels in the arguments under "ad" and is read back in onActivityCreated().
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void applyInsets() {
-        // Each target may still be null when insets arrive before d() has found the views. A
+        // Each target may still be null when insets arrive before onActivityCreated() has found the views. A
         // controller created later picks the insets up in getContent().
         if (playbackContent != null) {
             playbackContent.setInsets(insets);
         }
-        Activity activity = i();
+        Activity activity = getActivity();
         if (activity != null) {
             DeviceInfo.applyImmersiveInsets(activity.getWindow(), findView(R.id.root_view));
         }
@@ -113,8 +113,8 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         if (progressView != null) {
             // Unit 5 is TypedValue.COMPLEX_UNIT_MM, so the display corner radius is read as
             // millimetres and converted to pixels.
-            float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getScreenCornerRadius(), h().getResources().getDisplayMetrics());
-            float inset = h().getResources().getDimensionPixelSize(R.dimen.status_progress_padding);
+            float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getScreenCornerRadius(), requireContext().getResources().getDisplayMetrics());
+            float inset = requireContext().getResources().getDimensionPixelSize(R.dimen.status_progress_padding);
             // Extra inset that keeps the progress bar inside a rounded display corner of that radius.
             if (inset < cornerRadius) {
                 // This is the horizontal distance from the edge to a circle of radius r at depth
@@ -125,7 +125,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
                 inset = 0.0f;
             }
             // Rounded up so that a fractional corner inset never leaves the bar under the corner.
-            int padding = h().getResources().getDimensionPixelSize(R.dimen.status_progress_padding) + (int) Math.ceil(inset);
+            int padding = requireContext().getResources().getDimensionPixelSize(R.dimen.status_progress_padding) + (int) Math.ceil(inset);
             progressView.setPadding(insets.left + padding, progressView.getPaddingTop(), padding + insets.right, progressView.getPaddingBottom());
         }
     }
@@ -133,7 +133,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     static final void finishActivity(Activity activity) { activity.finish(); }
 
     private View findView(int id) {
-        return ArgumentUtils.checkNotNull(S).findViewById(id);
+        return ArgumentUtils.checkNotNull(getView()).findViewById(id);
     }
 
     @Override
@@ -165,15 +165,15 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     public final boolean isInputLocked() {
         // Input is locked while the content locks it, or while a lookup by either
         // mute-confirmation dialog class name returns non-null.
-        return getContent().isBlockingInput() || B != null && B.a(StatusConfirmUnmuteDialogFragment.class.getName()) != null || B != null && B.a(StatusConfirmMuteDialogFragment.class.getName()) != null;
+        return getContent().isBlockingInput() || getFragmentManager() != null && getFragmentManager().findFragmentByTag(StatusConfirmUnmuteDialogFragment.class.getName()) != null || getFragmentManager() != null && getFragmentManager().findFragmentByTag(StatusConfirmMuteDialogFragment.class.getName()) != null;
     }
 
     final ContentController getContent() {
         ArgumentUtils.checkNotNull(ad);
         // Built once and then reused. The controller and its AdPlaybackCallback take progressView
-        // and titleBar when constructed, so the first call must come after d() assigns them.
+        // and titleBar when constructed, so the first call must come after onActivityCreated() assigns them.
         if (playbackContent == null) {
-            ContentController adContentController = new AdContentController(statusManager, statusRepository, contactManager, dataStore, mediaCache, thumbnailLoader, strings, statusTheme, ViewInflater.inflate(strings, LayoutInflater.from(g()), R.layout.status_playback_page_incoming, null, false), progressView, ad, new AdPlaybackCallback(ad));
+            ContentController adContentController = new AdContentController(statusManager, statusRepository, contactManager, dataStore, mediaCache, thumbnailLoader, strings, statusTheme, ViewInflater.inflate(strings, LayoutInflater.from(getContext()), R.layout.status_playback_page_incoming, null, false), progressView, ad, new AdPlaybackCallback(ad));
             adContentController.initialize();
             playbackContent = adContentController;
             // applyInsets() skips a null controller, so insets stored before creation are applied
@@ -184,7 +184,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return ViewInflater.inflate(strings, layoutInflater, R.layout.status_playback_fragment, viewGroup, false);
     }
 
@@ -203,21 +203,21 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     }
 
     @Override
-    public final void d(Bundle bundle) {
-        super.d(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // A missing "ad" argument fails here rather than at a later use.
-        AdItem adItem = (AdItem) ArgumentUtils.checkNotNull(q_3).getParcelable("ad");
+        AdItem adItem = (AdItem) ArgumentUtils.checkNotNull(getArguments()).getParcelable("ad");
         ad = adItem;
         ArgumentUtils.checkNotNull(adItem);
         Log.i((new StringBuilder("stAdsPlaybackFragment/activitycreated ")).append(ad).toString());
-        Activity activity = ArgumentUtils.checkNotNull(i());
+        Activity activity = ArgumentUtils.checkNotNull(getActivity());
         progressView = (StatusPlaybackProgressView) findView(R.id.playback_progress);
         statusContainer = (ViewGroup) findView(R.id.status_container);
         volumeView = (AudioVolumeView) findView(R.id.volume);
         popupWindow = new PopupWindow(activity);
         BackClickListener backClickListener = new BackClickListener(activity);
         ImageView backView = (ImageView) findView(R.id.back);
-        backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.ContextCompat.getDrawable(g(), R.drawable.ic_cam_back)));
+        backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_cam_back)));
         backView.setOnClickListener(backClickListener);
         ProfileClickListener profileClickListener = new ProfileClickListener(this, activity);
         findView(R.id.profile_picture).setOnClickListener(profileClickListener);
@@ -230,11 +230,11 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         ImageView profilePicture = (ImageView) findView(R.id.profile_picture);
         profilePicture.setContentDescription(ad.sponsor.name);
         String sponsorId = ad.sponsor.id;
-        Resources resources = ArgumentUtils.checkNotNull(g()).getResources();
+        Resources resources = ArgumentUtils.checkNotNull(getContext()).getResources();
         Bitmap bitmap = AvatarBitmaps.createRoundedAvatar(resources.getDimensionPixelSize(R.dimen.small_avatar_size), resources.getDimensionPixelSize(R.dimen.small_avatar_radius), avatarProvider.getDefaultAvatar(ad));
         profilePicture.setTag(sponsorId);
         (new AvatarBitmaps.AvatarLoader(contactCache)).load(profilePicture, bitmap, false);
-        TextBinder textBinder = new TextBinder(S, R.id.name);
+        TextBinder textBinder = new TextBinder(getView(), R.id.name);
         textBinder.setText(ad.sponsor.name, null);
         textBinder.setVerified(false);
         loadingView = findView(R.id.progress);
@@ -255,7 +255,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     public final boolean notifyAdEvent(int event) {
         // The host activity must implement PlaybackCallbacks or the cast throws. With no activity
         // attached, the event is dropped and false is returned.
-        StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) i();
+        StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) getActivity();
         if (callbacks != null) {
             return callbacks.tryAdvance(getStatusId(), true, event);
         } else {
@@ -301,8 +301,8 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         Log.i("stAdsPlaybackFragment/resume");
         ContentController content = getContent();
         Log.i("statusplayback/onREsume");
@@ -313,8 +313,8 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         Log.i("stAdsPlaybackFragment/pause");
         getContent().onPause();
     }
@@ -344,7 +344,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
 
         @Override
         protected final boolean handleHold(int event) {
-            StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) StatusAdsPlaybackFragment.this.i();
+            StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) StatusAdsPlaybackFragment.this.getActivity();
             if (callbacks != null) {
                 // Unlike handleTap, this passes false as tryAdvance's second argument.
                 return callbacks.tryAdvance(StatusAdsPlaybackFragment.this.getStatusId(), false, event);
@@ -354,6 +354,6 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         }
 
         @Override
-        protected final StatusPlaybackFragment.PlaybackCallbacks getCallback() { return (StatusPlaybackFragment.PlaybackCallbacks) StatusAdsPlaybackFragment.this.i(); }
+        protected final StatusPlaybackFragment.PlaybackCallbacks getCallback() { return (StatusPlaybackFragment.PlaybackCallbacks) StatusAdsPlaybackFragment.this.getActivity(); }
     }
 }

@@ -40,7 +40,7 @@ public class StatusPlaybackActivity extends Activity implements StatusPlaybackFr
         pager.setOnApplyWindowInsetsListener((view, windowInsets) -> {
             Rect insets = new Rect(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
                     windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
-            if (current != null && current.S != null)
+            if (current != null && current.getView() != null)
                 current.updateReplyBounds(insets);
             return windowInsets;
         });

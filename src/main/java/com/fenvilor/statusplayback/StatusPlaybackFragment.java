@@ -7,15 +7,16 @@ import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.f.f;
-import android.support.v7.widget.au;
 import android.text.TextUtils;
+import android.util.LruCache;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import base.util.ui.helpers.DeviceInfo;
@@ -97,9 +98,9 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
     * replaced or dropped here. The 3 matches showPage, which touches at most three pages per step:
     * the current one and its two neighbours.
     */
-   public final f<Message.MessageKeyRef, ContentController> pageMap = new f<Message.MessageKeyRef, ContentController>(3) {
+   public final LruCache<Message.MessageKeyRef, ContentController> pageMap = new LruCache<Message.MessageKeyRef, ContentController>(3) {
       @Override
-      protected final void a(boolean evicted, Message.MessageKeyRef key, ContentController oldPage, ContentController newPage) {
+      protected final void entryRemoved(boolean evicted, Message.MessageKeyRef key, ContentController oldPage, ContentController newPage) {
          oldPage.release();
       }
    };
@@ -256,7 +257,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       // The viewer's own contact must not be null at that point.
       ContactInfo contact = ChatStore.getInstance().getContact(TextUtils.isEmpty(fragment.jid) ? ArgumentUtils.checkNotNull(fragment.meManager.getMe()).jid : fragment.jid);
       fragment.avatars.bind(contact, (ImageView) fragment.findViewInRoot(com.fenvilor.R.id.profile_picture), true);
-      TextBinder nameBinder = new TextBinder(fragment.S, com.fenvilor.R.id.name);
+      TextBinder nameBinder = new TextBinder(fragment.getView(), com.fenvilor.R.id.name);
       if (TextUtils.isEmpty(fragment.jid)) {
          nameBinder.setMyStatus();
       } else {
@@ -283,7 +284,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       arguments.putString("jid", jid);
       arguments.putParcelable("message_key", messageKey);
       arguments.putBoolean("show_details", showDetails);
-      fragment.f(arguments);
+      fragment.setArguments(arguments);
       return fragment;
    }
 
@@ -292,7 +293,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       Bundle arguments = new Bundle();
       arguments.putString("jid", jid);
       arguments.putBoolean("unseen_only", unseenOnly);
-      fragment.f(arguments);
+      fragment.setArguments(arguments);
       return fragment;
    }
 
@@ -318,7 +319,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       // The loading view is hidden (GONE) even when the list is empty. In that case no page is
       // attached, and the activity is told the count is 0.
       fragment.loadingView.setVisibility(8);
-      StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.i();
+      StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.getActivity();
       if (callbacks != null) {
          callbacks.onLoaded(fragment.jid, loaded.size());
       }
@@ -336,7 +337,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          }
          // The fragment's own position is left unchanged here. Whether playback moves on is
          // decided entirely by the activity.
-         StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.i();
+         StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.getActivity();
          if (callbacks != null) {
             return callbacks.tryAdvance(fragment.jid, true, direction);
          }
@@ -347,11 +348,11 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    private void applyInsets() {
       // Pages created later get the same insets from getOrCreatePage, so only existing pages need
       // updating here.
-      for (ContentController page : this.pageMap.d().values()) {
+      for (ContentController page : this.pageMap.snapshot().values()) {
          page.setInsets(this.contentInsets);
       }
 
-      Activity activity = this.i();
+      Activity activity = this.getActivity();
       if (activity != null) {
          DeviceInfo.applyImmersiveInsets(activity.getWindow(), this.findViewInRoot(com.fenvilor.R.id.root_view));
       }
@@ -362,15 +363,15 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
       if (this.progressBar != null) {
          // keep the progress bar clear of rounded screen corners
-         float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getScreenCornerRadius(), this.h().getResources().getDisplayMetrics());
-         float padding = this.h().getResources().getDimensionPixelSize(com.fenvilor.R.dimen.status_progress_padding);
+         float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getScreenCornerRadius(), this.requireContext().getResources().getDisplayMetrics());
+         float padding = this.requireContext().getResources().getDimensionPixelSize(com.fenvilor.R.dimen.status_progress_padding);
          // The corner radius is given in millimetres (unit 5 is COMPLEX_UNIT_MM) and converted to
          // pixels. On a corner arc of radius r, at depth p from the edge, the arc lies r -
          // sqrt(2pr - p²) in from the side. For example, r = 40 px and p = 8 px gives 40 -
          // sqrt(576) = 16, so the horizontal padding is 8 + 16 = 24 px plus the content insets.
          // When p >= r the arc is already clear, and no extra inset is added.
          float cornerInset = padding < cornerRadius ? cornerRadius - (float) Math.sqrt(2.0F * padding * cornerRadius - padding * padding) : 0.0F;
-         int horizontalPadding = this.h().getResources().getDimensionPixelSize(com.fenvilor.R.dimen.status_progress_padding) + (int) Math.ceil(cornerInset);
+         int horizontalPadding = this.requireContext().getResources().getDimensionPixelSize(com.fenvilor.R.dimen.status_progress_padding) + (int) Math.ceil(cornerInset);
          this.progressBar.setPadding(this.contentInsets.left + horizontalPadding, this.progressBar.getPaddingTop(), horizontalPadding + this.contentInsets.right, this.progressBar.getPaddingBottom());
       }
    }
@@ -379,7 +380,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       // The result is null before the first page is shown (position -1) and when the position
       // falls outside the list.
       if (this.position >= 0 && this.messages != null && this.position < this.messages.size()) {
-         return this.pageMap.a(this.messages.get(this.position).key);
+         return this.pageMap.get(this.messages.get(this.position).key);
       }
       return null;
    }
@@ -416,9 +417,9 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
     * do not.
     */
    private ContentController getOrCreatePage(Message message) {
-      ContentController page = this.pageMap.a(message.key);
+      ContentController page = this.pageMap.get(message.key);
       if (page == null) {
-         Context context = this.g();
+         Context context = this.getContext();
          StatusManager statusManager = this.statusManager;
          MessageSender messageSender = this.messageSender;
          StatusRepository statusRepository = this.statusRepository;
@@ -461,7 +462,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             page.controls.setDetailsVisible(true);
          }
 
-         this.pageMap.a(message.key, page);
+         this.pageMap.put(message.key, page);
       }
 
       return page;
@@ -477,7 +478,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             fragment.showPage(fragment.position - 1, direction);
             return true;
          }
-         StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.i();
+         StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.getActivity();
          if (callbacks != null) {
             return callbacks.tryAdvance(fragment.jid, false, direction);
          }
@@ -486,7 +487,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    }
 
    private View findViewInRoot(int id) {
-      return ArgumentUtils.checkNotNull(this.S).findViewById(id);
+      return ArgumentUtils.checkNotNull(this.getView()).findViewById(id);
    }
 
    public static void updateStatusTime(StatusPlaybackFragment fragment, Message message) {
@@ -564,12 +565,12 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       // Input is locked while the current page blocks it, while the overflow menu is open, or
       // while either mute confirmation dialog is present.
       return page != null && page.isBlockingInput() || this.menuOpened
-            || this.B.a(StatusConfirmUnmuteDialogFragment.class.getName()) != null
-            || this.B.a(StatusConfirmMuteDialogFragment.class.getName()) != null;
+            || this.getFragmentManager().findFragmentByTag(StatusConfirmUnmuteDialogFragment.class.getName()) != null
+            || this.getFragmentManager().findFragmentByTag(StatusConfirmMuteDialogFragment.class.getName()) != null;
    }
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       return ViewInflater.inflate(this.localeSettings, inflater, com.fenvilor.R.layout.status_playback_fragment, group, false);
    }
 
@@ -583,7 +584,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       // Pages created later pick this flag up in getOrCreatePage.
       if (this.showingDetails != showingDetails) {
          this.showingDetails = showingDetails;
-         for (ContentController page : this.pageMap.d().values()) {
+         for (ContentController page : this.pageMap.snapshot().values()) {
             page.controls.setDetailsVisible(showingDetails);
          }
       }
@@ -614,7 +615,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
             Log.i("statusplaybackfragment/view " + message.key + " " + message.participant + " " + (int) message.status);
             // Every other cached page is paused, so at most one page plays at a time.
-            for (ContentController other : this.pageMap.d().values()) {
+            for (ContentController other : this.pageMap.snapshot().values()) {
                if (other != page) {
                   other.pause();
                }
@@ -622,10 +623,10 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
             updateStatusTime(this, message);
             page.play(direction);
-            if (this.q_3.getBoolean("show_details")) {
+            if (this.getArguments().getBoolean("show_details")) {
                // The argument is removed once it is used, so details open only on the first page
                // shown, not on every later change.
-               this.q_3.remove("show_details");
+               this.getArguments().remove("show_details");
                page.showDetails();
             }
 
@@ -642,24 +643,24 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    }
 
    @Override
-   public final void d(Bundle savedInstanceState) {
-      super.d(savedInstanceState);
-      this.jid = this.q_3.getString("jid");
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
+      this.jid = this.getArguments().getString("jid");
       Log.i("statusplaybackfragment/activitycreated " + this.jid);
       // progressBar and titleBar must be found before any page is created, because each
       // SeenMarkerPage captures both when it is constructed.
       this.progressBar = (StatusPlaybackProgressView) this.findViewInRoot(com.fenvilor.R.id.playback_progress);
       this.container = (ViewGroup) this.findViewInRoot(com.fenvilor.R.id.status_container);
       this.volumeView = (AudioVolumeView) this.findViewInRoot(com.fenvilor.R.id.volume);
-      this.avatars = this.avatarBitmaps.createLoader(this.g());
+      this.avatars = this.avatarBitmaps.createLoader(this.getContext());
       OnSingleClickListener closeListener = new OnSingleClickListener() {
          @Override
          public final void onSingleClick(View view) {
-            StatusPlaybackFragment.this.i().finish();
+            StatusPlaybackFragment.this.getActivity().finish();
          }
       };
       ImageView backView = (ImageView) this.findViewInRoot(com.fenvilor.R.id.back);
-      backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.b_2.a(this.g(), com.fenvilor.R.drawable.ic_cam_back)));
+      backView.setImageDrawable(new RoundedDrawable(android.support.v4.content.ContextCompat.getDrawable(this.getContext(), com.fenvilor.R.drawable.ic_cam_back)));
       backView.setOnClickListener(closeListener);
       this.findViewInRoot(com.fenvilor.R.id.profile_picture).setOnClickListener(closeListener);
       this.dateView = (TextView) this.findViewInRoot(com.fenvilor.R.id.date);
@@ -671,7 +672,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       final View menuView = this.findViewInRoot(com.fenvilor.R.id.menu);
       if (!TextUtils.isEmpty(this.jid) && !"0@s.whatsapp.net".equals(this.jid)) {
          menuView.setVisibility(0);
-         final au popupMenu = new au(this.g(), menuView, this.localeSettings.isRtl() ? 5 : 3, com.fenvilor.R.attr.actionOverflowMenuStyle);
+         final PopupMenu popupMenu = new PopupMenu(this.getContext(), menuView, this.localeSettings.isRtl() ? Gravity.RIGHT : Gravity.LEFT, com.fenvilor.R.attr.actionOverflowMenuStyle, 0);
          menuView.setOnClickListener(new View.OnClickListener() {
             public boolean reshowing;
             public ViewTreeObserver treeObserver;
@@ -691,8 +692,8 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                      // layout pass does not leave the flag set.
                      boolean wasReshowing = reshowing;
                      reshowing = true;
-                     popupMenu.b.d();
-                     popupMenu.b.a();
+                     popupMenu.dismiss();
+                     popupMenu.show();
                      // The layout listener is registered at most once.
                      if (treeObserver == null) {
                         treeObserver = menuView.getViewTreeObserver();
@@ -718,20 +719,20 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                this.lastLocation[1] = this.currentLocation[1];
                this.reshowing = false;
                // Items are rebuilt on every open because the mute state can change between opens.
-               popupMenu.a.clear();
+               popupMenu.getMenu().clear();
                if (StatusPlaybackFragment.this.chatMuteStore.isStatusMuted(StatusPlaybackFragment.this.jid)) {
-                  popupMenu.a.add(0, com.fenvilor.R.id.menuitem_conversations_unmute, 0, StatusPlaybackFragment.this.localeSettings.getString(com.fenvilor.R.string.unmute_status));
+                  popupMenu.getMenu().add(0, com.fenvilor.R.id.menuitem_conversations_unmute, 0, StatusPlaybackFragment.this.localeSettings.getString(com.fenvilor.R.string.unmute_status));
                } else {
-                  popupMenu.a.add(0, com.fenvilor.R.id.menuitem_conversations_mute, 0, StatusPlaybackFragment.this.localeSettings.getString(com.fenvilor.R.string.mute_status));
+                  popupMenu.getMenu().add(0, com.fenvilor.R.id.menuitem_conversations_mute, 0, StatusPlaybackFragment.this.localeSettings.getString(com.fenvilor.R.string.mute_status));
                   StatusPlaybackFragment fragment = StatusPlaybackFragment.this;
                   String statusJid = fragment.jid;
                   String title = GB.g(fragment.localeSettings, statusJid);
-                  popupMenu.a.add(0, com.fenvilor.R.id.menuitem_status, 0, title);
+                  popupMenu.getMenu().add(0, com.fenvilor.R.id.menuitem_status, 0, title);
                }
 
-               popupMenu.d = new ae(StatusPlaybackFragment.this);
-               popupMenu.c = new af(StatusPlaybackFragment.this);
-               popupMenu.b.a();
+               popupMenu.setOnDismissListener(new ae(StatusPlaybackFragment.this));
+               popupMenu.setOnMenuItemClickListener(new af(StatusPlaybackFragment.this));
+               popupMenu.show();
                StatusPlaybackFragment.this.menuOpened = true;
                StatusPlaybackFragment.this.pausePlayback();
             }
@@ -743,13 +744,13 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       updateHeader(this);
       this.loadingView = this.findViewInRoot(com.fenvilor.R.id.progress);
       this.loadingView.setVisibility(0);
-      boolean unseenOnly = this.q_3.getBoolean("unseen_only");
-      ParcelableMessageKey messageKey = (ParcelableMessageKey) this.q_3.getParcelable("message_key");
+      boolean unseenOnly = this.getArguments().getBoolean("unseen_only");
+      ParcelableMessageKey messageKey = (ParcelableMessageKey) this.getArguments().getParcelable("message_key");
       // The task holds the fragment only through a WeakReference, so a finished load after the
       // fragment is gone does nothing.
       this.loadTask = new StatusPlaybackFragment.MessageLoadTask(this, messageKey, unseenOnly, this.jid);
       this.backgroundExecutor.execute(this.loadTask, new Void[0]);
-      // These observers are unregistered in x().
+      // These observers are unregistered in onDestroy().
       this.contactObservers.register(this.contactListener);
       this.messageObservers.register(this.messageObserver);
       if (!TextUtils.isEmpty(this.jid)) {
@@ -787,8 +788,8 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    }
 
    @Override
-   public final void v() {
-      super.v();
+   public final void onResume() {
+      super.onResume();
       Log.i("statusplaybackfragment/resume");
       ContentController page = this.currentPage();
       if (page != null) {
@@ -801,8 +802,8 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    }
 
    @Override
-   public final void w() {
-      super.w();
+   public final void onPause() {
+      super.onPause();
       Log.i("statusplaybackfragment/pause");
       ContentController page = this.currentPage();
       if (page != null) {
@@ -811,9 +812,9 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    }
 
    @Override
-   public final void x() {
+   public final void onDestroy() {
       Log.i("statusplaybackfragment/destroy " + this.jid);
-      super.x();
+      super.onDestroy();
       this.contactObservers.unregister(this.contactListener);
       this.messageObservers.unregister(this.messageObserver);
       if (this.loadTask != null) {
@@ -823,7 +824,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       }
 
       this.avatars.release();
-      this.pageMap.a(-1);
+      this.pageMap.trimToSize(-1);
    }
 
    final class SeenMarkerPage extends BaseStatusPlaybackFragment.PlaybackPage {
@@ -886,7 +887,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
       @Override
       protected final StatusPlaybackFragment.PlaybackCallbacks getCallback() {
-         return (StatusPlaybackFragment.PlaybackCallbacks) StatusPlaybackFragment.this.i();
+         return (StatusPlaybackFragment.PlaybackCallbacks) StatusPlaybackFragment.this.getActivity();
       }
    }
 

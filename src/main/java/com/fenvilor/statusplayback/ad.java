@@ -22,7 +22,7 @@ final class ad implements Runnable {
     @Override
     public void run() {
         StatusPlaybackFragment.updateProgressBars(fragment);
-        StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.i();
+        StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.getActivity();
         if (callbacks != null) {
             for (Message message : deleted)
                 callbacks.onMessageRemoved(message);

@@ -25,7 +25,7 @@ final class af implements PopupMenu.OnMenuItemClickListener {
         } else if (item.getItemId() == R.id.menuitem_conversations_unmute) {
             dialog = StatusConfirmUnmuteDialogFragment.newInstance(fragment.jid, fragment);
         } else if (item.getItemId() == R.id.menuitem_status) {
-            GB.saveStatus(fragment.i());
+            GB.saveStatus(fragment.getActivity());
             return true;
         } else {
             return false;

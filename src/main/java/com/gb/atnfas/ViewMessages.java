@@ -50,7 +50,7 @@ public class ViewMessages extends DialogToastActivity {
         super.onCreate(savedInstanceState);
         setContentView(GB.getID("view_messages", "layout", this));
         if (GB.IsGB.equals("GB")) {
-            g().a().a("WhatsApp");
+            getSupportActionBar().setTitle("WhatsApp");
         }
         if (Build.VERSION.SDK_INT >= 21 && GB.getBool(this, "view_messages_bg_header_check")) {
             getWindow().setStatusBarColor(GB.getIntfromKey(this, "view_messages_bg_header_picker"));
@@ -246,16 +246,16 @@ public class ViewMessages extends DialogToastActivity {
                         if (GB.getBool(this.activity, "view_messages_icon_color_check")) {
                             SpannableString s = new SpannableString(String.format(GB.getString("view_messages_title", this.activity), ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(this.jid), this.jid)));
                             s.setSpan(new ForegroundColorSpan(GB.getIntfromKey(this.activity, "view_messages_icon_color_picker")), 0, s.length(), 0);
-                            ViewMessages.this.g().a().a(s);
+                            ViewMessages.this.getSupportActionBar().setTitle(s);
                         } else {
-                            ViewMessages.this.g().a().a(String.format(GB.getString("view_messages_title", this.activity), ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(this.jid), this.jid)));
+                            ViewMessages.this.getSupportActionBar().setTitle(String.format(GB.getString("view_messages_title", this.activity), ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(this.jid), this.jid)));
                         }
                         if (GB.getBool(this.activity, "view_messages_messages_count_check")) {
                             SpannableString s2 = new SpannableString(String.format(GB.getString("view_messages_subtitle", this.activity), Integer.valueOf(messages.size())));
                             s2.setSpan(new ForegroundColorSpan(GB.getIntfromKey(this.activity, "view_messages_messages_count_picker")), 0, s2.length(), 0);
-                            ViewMessages.this.g().a().b(s2);
+                            ViewMessages.this.getSupportActionBar().setSubtitle(s2);
                         } else {
-                            ViewMessages.this.g().a().b(String.format(GB.getString("view_messages_subtitle", this.activity), Integer.valueOf(messages.size())));
+                            ViewMessages.this.getSupportActionBar().setSubtitle(String.format(GB.getString("view_messages_subtitle", this.activity), Integer.valueOf(messages.size())));
                         }
                     } catch (Exception e) {
                     }
@@ -266,7 +266,7 @@ public class ViewMessages extends DialogToastActivity {
                         lv.setBackgroundColor(GB.getIntfromKey(this.activity, "view_messages_bg_picker"));
                     }
                     if (GB.getBool(this.activity, "view_messages_bg_header_check")) {
-                        ViewMessages.this.g().a().a(new ColorDrawable(GB.getIntfromKey(this.activity, "view_messages_bg_header_picker")));
+                        ViewMessages.this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(GB.getIntfromKey(this.activity, "view_messages_bg_header_picker")));
                     }
                 }
             }

@@ -589,7 +589,7 @@ public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(itemView, c());
+                listener.onItemClick(itemView, getAdapterPosition());
 
             }
         }

@@ -47,13 +47,12 @@ public class Story extends DialogToastActivity {
             getWindow().setStatusBarColor(ContextCompat.getColor(Story.this, android.R.color.holo_blue_dark));
         }
         if (GB.IsGB.equals("GB")) {
-            g()
-                    .a()
-                    .a(new ColorDrawable(ContextCompat.getColor(Story.this, android.R.color.holo_blue_dark)));
+            getSupportActionBar()
+                    .setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(Story.this, android.R.color.holo_blue_dark)));
 
             if (GB.getLanguage()) {
-                g().a().a("الستوري");
-            } else g().a().a("Story");
+                getSupportActionBar().setTitle("الستوري");
+            } else getSupportActionBar().setTitle("Story");
         }
 
         // A staggered grid with a span of 1, so rows stack in a single vertical column.

@@ -151,7 +151,7 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
 
 
             if (listener != null) {
-                listener.onItemClick(itemView, c());
+                listener.onItemClick(itemView, getAdapterPosition());
 
             }
 

@@ -123,7 +123,7 @@ public class StatusPlaybackActivityTest {
         assertEquals(1, ana.position);
         tap();
         tap();
-        assertEquals("Bruno", ((TextView) loaded().S.findViewById(R.id.name)).getText().toString());
+        assertEquals("Bruno", ((TextView) loaded().getView().findViewById(R.id.name)).getText().toString());
         assertTrue(isSeen("A3"));
         assertEquals(List.of(ANA + "/A2", ANA + "/A3"), receipts().subList(sent, receipts().size()));
         tap();

@@ -237,9 +237,9 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         adapter = new TransactionAdapter(this, arrayList);
         StickyHeadersRecyclerView stickyHeadersRecyclerView = (StickyHeadersRecyclerView) findViewById(R.id.transaction_list);
         stickyHeadersRecyclerView.setAdapter(adapter);
-        ViewCompat.y(stickyHeadersRecyclerView);
+        ViewCompat.requestApplyInsets(stickyHeadersRecyclerView);
         View findViewById = findViewById(android.R.id.empty);
-        ViewCompat.y(findViewById);
+        ViewCompat.requestApplyInsets(findViewById);
         // The spinner stays visible until the first load finishes.
         findViewById(R.id.progress_bar).setVisibility(0);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -247,12 +247,12 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         View findViewById2 = findViewById(R.id.search_holder);
         searchBar = new SearchBarController(this, strings, findViewById2, toolbar, new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean a(String str) {
+            public final boolean onQueryTextSubmit(String str) {
                 return false;
             }
 
             @Override
-            public final boolean b(String str) {
+            public final boolean onQueryTextChange(String str) {
                 // An empty term list is stored as null, which both skips filtering and turns off
                 // highlighting in the adapter.
                 TransactionHistoryActivity.this.searchTerms = SearchMatcher.parseTerms(str, TransactionHistoryActivity.this.strings);
@@ -265,15 +265,15 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
 
         });
         showRequests = getIntent().getBooleanExtra("extra_show_requests", false);
-        ActionBar actionBar = g().a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (showRequests) {
                 // Quantity 2 selects the plural form of the title.
-                actionBar.a(strings.getQuantityString(R.plurals.payments_settings_payment_requests, 2));
+                actionBar.setTitle(strings.getQuantityString(R.plurals.payments_settings_payment_requests, 2));
             } else {
-                actionBar.a(strings.getString(R.string.payments_settings_payment_history));
+                actionBar.setTitle(strings.getString(R.string.payments_settings_payment_history));
             }
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         loadTransactions();
     }
@@ -361,7 +361,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             inflate.setClickable(false);
             // An opaque background keeps rows that scroll beneath a pinned header from showing
             // through.
-            inflate.setBackgroundColor(ContextCompat.c(this.context, R.color.white));
+            inflate.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
             return new SectionHeaderHolder(inflate);
         }
 
@@ -377,7 +377,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             // Rows are recycled, so every text field and the title colour are reset before
             // binding. This keeps no stale text or highlight from a previous transaction.
             transactionRowView.primaryText.setText("");
-            transactionRowView.primaryText.setTextColor(ContextCompat.c(transactionRowView.getContext(), R.color.list_item_title));
+            transactionRowView.primaryText.setTextColor(ContextCompat.getColor(transactionRowView.getContext(), R.color.list_item_title));
             transactionRowView.nameText.setText("");
             transactionRowView.secondaryText.setText("");
             transactionRowView.dateText.setText("");
