@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         if (System.getProperty("sql") != null) {
-            SQLiteDatabase db = c.b.getWritableDatabase();
+            SQLiteDatabase db = DatabaseHelper.instance.getWritableDatabase();
             for (String statement : new String(Files.readAllBytes(Path.of(System.getProperty("sql")))).split(";\\s*\n"))
                 if (!statement.trim().isEmpty())
                     db.execSQL(statement);

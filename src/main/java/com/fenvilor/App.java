@@ -3,7 +3,7 @@ package com.fenvilor;
 import android.app.Application;
 
 import com.gb.atnfas.GB;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 /** The application: hands its context to GB and opens the database. */
 public class App extends Application {
@@ -11,6 +11,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         GB.init(this);
-        c.b = new c(this);
+        DatabaseHelper.instance = new DatabaseHelper(this);
     }
 }

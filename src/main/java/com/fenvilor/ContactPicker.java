@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.fenvilor.contact.ContactNameFormatter;
 import com.fenvilor.data.ContactInfo;
 import com.gb.atnfas.GB;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ContactPicker extends DialogToastActivity {
         super.onCreate(savedInstanceState);
         setContentView(GB.getlayout("contact_picker", this));
         List<String> names = new ArrayList<>();
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT jid, display_name FROM wa_contacts ORDER BY display_name", null)) {
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery("SELECT jid, display_name FROM wa_contacts ORDER BY display_name", null)) {
             while (cursor.moveToNext()) {
                 jids.add(cursor.getString(0));
                 names.add(ContactNameFormatter.getInstance().getDisplayName(new ContactInfo(cursor.getString(0), cursor.getString(1)), cursor.getString(0)));

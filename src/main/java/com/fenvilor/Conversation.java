@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.fenvilor.data.ChatStore;
 import com.gb.atnfas.GB;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class Conversation extends Activity {
         List<String> texts = new ArrayList<>();
         long messageId = getIntent().getLongExtra(GB.getMessageIdKey(true), 0);
         int position = 0;
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT data, _id FROM messages"
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery("SELECT data, _id FROM messages"
                 + " WHERE key_remote_jid = ? AND media_wa_type = 0 AND data IS NOT NULL ORDER BY timestamp", new String[]{jid})) {
             while (cursor.moveToNext()) {
                 if (cursor.getLong(1) == messageId)

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 /** Keeps whose statuses the user has muted (table status_mutes). */
 public class MuteStore {
@@ -15,11 +15,11 @@ public class MuteStore {
     }
 
     public boolean isStatusMuted(String jid) {
-        return DatabaseUtils.queryNumEntries(c.b.getReadableDatabase(), "status_mutes", "jid = ?", new String[]{jid}) > 0;
+        return DatabaseUtils.queryNumEntries(DatabaseHelper.instance.getReadableDatabase(), "status_mutes", "jid = ?", new String[]{jid}) > 0;
     }
 
     public void setStatusMuted(String jid, boolean muted) {
-        SQLiteDatabase db = c.b.getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getWritableDatabase();
         if (muted) {
             ContentValues values = new ContentValues();
             values.put("jid", jid);

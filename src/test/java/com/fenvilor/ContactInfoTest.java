@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class ContactInfoTest {
     private static final String ANA = "34600000000@s.whatsapp.net";
 
     private static void message(String jid, String id, int type, String name, int duration, int starred) {
-        c.b.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_id, timestamp, media_wa_type, media_name,"
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_id, timestamp, media_wa_type, media_name,"
                 + " media_caption, media_duration, starred) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 new Object[]{jid, id, System.nanoTime(), type, name, id + " caption", duration, starred});
     }
@@ -73,7 +73,7 @@ public class ContactInfoTest {
 
     @Test
     public void showsThePhotoTheMediaAndTheStarredCount() throws Exception {
-        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts VALUES (?, 'Ana')", new Object[]{ANA});
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO wa_contacts VALUES (?, 'Ana')", new Object[]{ANA});
         file("FenviLor/Profile Pictures/" + ANA + ".jpg", Color.RED, 40);
         file("FenviLor/Media/a.png", Color.BLUE, 200);
         message(ANA, "m1", 1, "FenviLor/Media/a.png", 0, 0);

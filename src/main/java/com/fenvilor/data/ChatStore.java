@@ -2,7 +2,7 @@ package com.fenvilor.data;
 
 import android.database.Cursor;
 
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class ChatStore {
 
     /** The contact of that jid; one without a name when the app knows none. */
     public ContactInfo getContact(String jid) {
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery(
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery(
                 "SELECT display_name FROM wa_contacts WHERE jid = ?", new String[]{jid})) {
             return new ContactInfo(jid, cursor.moveToFirst() ? cursor.getString(0) : null);
         }
@@ -36,7 +36,7 @@ public class ChatStore {
     /** A chat's name is its contact's, else the chat's subject. */
     private static List<ContactInfo> chats(String clause, String... args) {
         List<ContactInfo> chats = new ArrayList<>();
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT chat_list.key_remote_jid,"
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery("SELECT chat_list.key_remote_jid,"
                 + " COALESCE(wa_contacts.display_name, chat_list.subject) FROM chat_list LEFT JOIN wa_contacts"
                 + " ON wa_contacts.jid = chat_list.key_remote_jid " + clause, args)) {
             while (cursor.moveToNext())

@@ -6,7 +6,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.fenvilor.protocol.Message;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 /** Keeps which statuses the user has seen (table status_seen): the order of each contact's last status seen. */
 public class DataStore {
@@ -18,7 +18,7 @@ public class DataStore {
 
     /** The contact's status state; null when the contact has no statuses. */
     public StatusInfo getStatusInfo(String jid) {
-        SQLiteDatabase db = c.b.getReadableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getReadableDatabase();
         if (DatabaseUtils.queryNumEntries(db, "messages", StatusMessageStore.where(jid), new String[]{jid}) == 0)
             return null;
         return new StatusInfo(lastSeenOrder(db, jid));
@@ -35,7 +35,7 @@ public class DataStore {
      * before. The user's own are always seen.
      */
     public boolean markSeen(Message message) {
-        SQLiteDatabase db = c.b.getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getWritableDatabase();
         if (message.key.fromMe || message.order <= lastSeenOrder(db, message.participant))
             return false;
         ContentValues values = new ContentValues();

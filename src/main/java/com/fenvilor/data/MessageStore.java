@@ -7,7 +7,7 @@ import com.fenvilor.MediaData;
 import com.fenvilor.protocol.Message;
 import com.fenvilor.protocol.media.AudioMessage;
 import com.fenvilor.protocol.media.MediaMessage;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class MessageStore {
     /** The chat's media messages (images, audio, video, types 9 and 13), newest first. */
     public ArrayList<MediaMessage> getMediaMessages(String jid) {
         ArrayList<MediaMessage> messages = new ArrayList<>();
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT key_from_me, key_id, media_wa_type, media_name,"
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery("SELECT key_from_me, key_id, media_wa_type, media_name,"
                 + " media_duration, media_caption FROM messages WHERE key_remote_jid = ? AND media_wa_type IN (1, 2, 3, 9, 13) AND media_name IS NOT NULL"
                 + " ORDER BY timestamp DESC", new String[]{jid})) {
             while (cursor.moveToNext()) {
@@ -49,7 +49,7 @@ public class MessageStore {
     /** The number of the chat's starred messages; counting stops once cancelled says so. */
     public int countStarred(String jid, BooleanSupplier cancelled) {
         int count = 0;
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery(
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery(
                 "SELECT _id FROM messages WHERE key_remote_jid = ? AND starred = 1", new String[]{jid})) {
             while (!cancelled.getAsBoolean() && cursor.moveToNext())
                 count++;

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.fenvilor.MediaData;
 import com.fenvilor.protocol.Message;
 import com.fenvilor.protocol.media.StatusMediaMessage;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class StatusMessageStore {
     /** A contact's statuses, oldest first. */
     public List<Message> getMessages(String jid) {
         List<Message> messages = new ArrayList<>();
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery(
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery(
                 "SELECT " + COLUMNS + " FROM messages WHERE " + where(jid) + " ORDER BY timestamp, _id", new String[]{jid})) {
             while (cursor.moveToNext())
                 messages.add(read(cursor));
@@ -46,7 +46,7 @@ public class StatusMessageStore {
 
     /** One of a contact's statuses by its id; null when it is not kept. */
     public Message getMessage(String jid, String keyId) {
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery(
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery(
                 "SELECT " + COLUMNS + " FROM messages WHERE " + where(jid) + " AND key_id = ?", new String[]{jid, keyId})) {
             return cursor.moveToFirst() ? read(cursor) : null;
         }
@@ -54,7 +54,7 @@ public class StatusMessageStore {
 
     /** Deletes the statuses and tells the message observers, with the number deleted per contact. */
     public void deleteMessages(Collection<Message> messages) {
-        SQLiteDatabase db = c.b.getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getWritableDatabase();
         Map<String, Integer> counts = new HashMap<>();
         for (Message message : messages) {
             db.delete("messages", "key_remote_jid = ? AND key_from_me = ? AND key_id = ?",

@@ -2,7 +2,7 @@ package com.fenvilor.payments;
 
 import android.database.Cursor;
 
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 /** Reads the user's payment account from the app's database. */
 public class PaymentAccountStore {
@@ -14,7 +14,7 @@ public class PaymentAccountStore {
 
     /** The account, or null while the user has none. */
     public PaymentAccount getAccount() {
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT id FROM pay_account LIMIT 1", null)) {
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery("SELECT id FROM pay_account LIMIT 1", null)) {
             return cursor.moveToFirst() ? new PaymentAccount(cursor.getString(0)) : null;
         }
     }

@@ -3,7 +3,7 @@ package com.fenvilor.payments;
 import android.database.Cursor;
 
 import com.fenvilor.data.payment.PaymentTransaction;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class PaymentStore {
 
     private List<PaymentTransaction> query(int type, int otherType, int limit) {
         List<PaymentTransaction> transactions = new ArrayList<>();
-        try (Cursor cursor = c.b.getReadableDatabase().query("pay_transactions",
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().query("pay_transactions",
                 new String[]{"id", "type", "status", "peer_jid", "amount", "currency", "note", "timestamp"},
                 "type IN (?, ?)", new String[]{String.valueOf(type), String.valueOf(otherType)},
                 null, null, "timestamp DESC", limit < 0 ? null : String.valueOf(limit))) {

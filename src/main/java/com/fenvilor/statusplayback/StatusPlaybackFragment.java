@@ -245,7 +245,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             // fragment's list. It receives the whole deleted collection.
             if (removed != 0) {
                StatusRepository statusRepository = StatusPlaybackFragment.this.statusRepository;
-               ad deleteTask = new ad(StatusPlaybackFragment.this, deleted, newPosition);
+               StatusesDeletedUpdate deleteTask = new StatusesDeletedUpdate(StatusPlaybackFragment.this, deleted, newPosition);
                statusRepository.handler.post(deleteTask);
             }
          }
@@ -302,7 +302,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
     * MessageLoadTask passes the index of the first unseen status (the size less its unseen count) as startIndex.
     */
    static void onMessagesLoaded(StatusPlaybackFragment fragment, List loaded, int startIndex) {
-      GB.y(loaded, fragment.jid);
+      GB.setStatuses(loaded, fragment.jid);
       Log.i("statusplaybackfragment/loaded " + loaded.size() + " messages for " + fragment.jid);
       fragment.messages = loaded;
       updateProgressBars(fragment);
@@ -598,7 +598,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             Log.i("statusplaybackfragment/setposition/no-messages");
          } else {
             this.position = newPosition;
-            GB.S = newPosition;
+            GB.statusPosition = newPosition;
             this.progressBar.setPosition(newPosition);
             // The previous page's progress provider is cleared before the new page starts playing.
             this.progressBar.setProgressProvider(null);
@@ -726,12 +726,12 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                   popupMenu.getMenu().add(0, com.fenvilor.R.id.menuitem_conversations_mute, 0, StatusPlaybackFragment.this.localeSettings.getString(com.fenvilor.R.string.mute_status));
                   StatusPlaybackFragment fragment = StatusPlaybackFragment.this;
                   String statusJid = fragment.jid;
-                  String title = GB.g(fragment.localeSettings, statusJid);
+                  String title = GB.saveStatusTitle(fragment.localeSettings, statusJid);
                   popupMenu.getMenu().add(0, com.fenvilor.R.id.menuitem_status, 0, title);
                }
 
-               popupMenu.setOnDismissListener(new ae(StatusPlaybackFragment.this));
-               popupMenu.setOnMenuItemClickListener(new af(StatusPlaybackFragment.this));
+               popupMenu.setOnDismissListener(new MenuDismissListener(StatusPlaybackFragment.this));
+               popupMenu.setOnMenuItemClickListener(new MenuItemListener(StatusPlaybackFragment.this));
                popupMenu.show();
                StatusPlaybackFragment.this.menuOpened = true;
                StatusPlaybackFragment.this.pausePlayback();
@@ -759,7 +759,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          // again does not queue a second job for the same contact.
          if (contact.needsSync) {
             contact.needsSync = false;
-            this.backgroundExecutor.execute(new ac(this, contact));
+            this.backgroundExecutor.execute(new ContactRefresher(this, contact));
          }
       }
    }
@@ -771,7 +771,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          // Resetting to -1 makes showPage treat the same index as a change. The first call uses
          // startIndex; later calls restore the previous position.
          this.position = -1;
-         GB.S = -1;
+         GB.statusPosition = -1;
          this.showPage(previousPosition == -1 ? this.startIndex : previousPosition, direction);
       }
    }
@@ -861,7 +861,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                   afterNext = StatusPlaybackFragment.this.messages.get(Math.min(StatusPlaybackFragment.this.messages.size() - 1, index + 2));
                }
 
-               StatusPlaybackFragment.this.mainHandler.post(new ag(this, seen, next, afterNext, hideStatus));
+               StatusPlaybackFragment.this.mainHandler.post(new NextStatusesPrefetch(this, seen, next, afterNext, hideStatus));
             }
 
             index++;

@@ -25,7 +25,7 @@ public class AutoMessageSQLiteAdapter {
     }
 
     public AutoMessageSQLiteAdapter open() {
-        db = c.b.getWritableDatabase();
+        db = DatabaseHelper.instance.getWritableDatabase();
         return this;
     }
 

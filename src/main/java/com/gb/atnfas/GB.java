@@ -150,7 +150,7 @@ public class GB {
     }
 
     /** Saves the text value m under the setting n. */
-    public static void r(String n, String m) {
+    public static void putString(String n, String m) {
         prefs(ctx).edit().putString(n, m).commit();
     }
 
@@ -190,12 +190,12 @@ public class GB {
     }
 
     /** The mod's twitter page. */
-    public static String o() {
+    public static String twitterPage() {
         return "https://twitter.com/sample_user";
     }
 
     /** The mod's facebook page. */
-    public static String g() {
+    public static String facebookPage() {
         return "https://www.facebook.com/sample_user";
     }
 
@@ -205,12 +205,12 @@ public class GB {
             return;
         SetGBPrefbool("tweet_shown", true, activity);
         new AlertDialog.Builder(activity).setMessage(getstr("tweet_msg"))
-                .setPositiveButton(getstr("tweet_follow"), (dialog, which) -> ActionView(o(), activity))
+                .setPositiveButton(getstr("tweet_follow"), (dialog, which) -> ActionView(twitterPage(), activity))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     /** Tells that statuses may now be as long as the new limit. */
-    public static void b(Activity activity) {
+    public static void showStatusLimitNotice(Activity activity) {
         Toast.makeText(activity, getstr("status_limit_long"), Toast.LENGTH_LONG).show();
     }
 
@@ -319,32 +319,32 @@ public class GB {
 
     // --- view messages ---
 
-    /** The chat whose messages GB.m or GB.i read last; the message lists open their messages in it. */
-    public static String m;
+    /** The chat whose messages sentMessages or receivedMessages read last; the message lists open their messages in it. */
+    public static String messagesJid;
 
     /** The chat's text messages that this phone sent, by row id (_id, key_id, data, timestamp). */
-    public static Cursor m(SQLiteDatabase db, String jid) {
+    public static Cursor sentMessages(SQLiteDatabase db, String jid) {
         return textMessages(db, jid, 1);
     }
 
     /** The chat's text messages that this phone received, by row id (_id, key_id, data, timestamp). */
-    public static Cursor i(SQLiteDatabase db, String jid) {
+    public static Cursor receivedMessages(SQLiteDatabase db, String jid) {
         return textMessages(db, jid, 0);
     }
 
     private static Cursor textMessages(SQLiteDatabase db, String jid, int fromMe) {
-        m = jid;
+        messagesJid = jid;
         return db.rawQuery("SELECT _id, key_id, data, timestamp FROM messages WHERE key_remote_jid = ? AND key_from_me = ?"
                 + " AND media_wa_type = 0 AND data IS NOT NULL ORDER BY _id", new String[]{jid, String.valueOf(fromMe)});
     }
 
     /** The date and time of a message's timestamp (milliseconds). */
-    public static String i(String timestamp) {
+    public static String formatDate(String timestamp) {
         return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date(Long.parseLong(timestamp)));
     }
 
     /** Opens the chat at that message (its row id). */
-    public static void j(Activity activity, String text, String jid, long id, String keyId, boolean fromMe) {
+    public static void openMessage(Activity activity, String text, String jid, long id, String keyId, boolean fromMe) {
         Intent intent = new Intent(activity, Conversation.class);
         intent.putExtra("jid", jid);
         intent.putExtra(getMessageIdKey(true), id);
@@ -373,11 +373,7 @@ public class GB {
         return getID(name, "id", context);
     }
 
-    public static boolean a(Context context, String key) {
-        return prefs(context).getBoolean(key, false);
-    }
-
-    public static void a(Context context, String key, boolean value) {
+    public static void putBool(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
@@ -386,17 +382,17 @@ public class GB {
     }
 
     /** Saves the chosen font's file name as gb_font. */
-    public static void r(String font) {
+    public static void setFont(String font) {
         prefs(ctx).edit().putString("gb_font", font).apply();
     }
 
     /** Shows the text in the font of the asset file. */
-    public static void b(TextView textView, String font) {
+    public static void setTypeface(TextView textView, String font) {
         textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), font));
     }
 
     /** The font screen: the fonts' rows, each with a preview and its "load font" button. */
-    public static void f(Activity activity) {
+    public static void showFonts(Activity activity) {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         FontsAd adapter = new FontsAd(activity);
@@ -409,7 +405,7 @@ public class GB {
     }
 
     /** Copies a status file into the saved-statuses folder and tells the user where it went. */
-    public static void e(Activity activity, File file, String type) {
+    public static void saveStatusFile(Activity activity, File file, String type) {
         File target = new File(Environment.getExternalStorageDirectory(), GBWA() + "/Media/Saved Statuses/" + file.getName());
         target.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
@@ -498,7 +494,7 @@ public class GB {
     public static void updateChat(int hidden, String jid) {
         ContentValues values = new ContentValues();
         values.put("hidden", hidden);
-        c.b.getWritableDatabase().update("chat_list", values, "key_remote_jid = ?", new String[]{jid});
+        DatabaseHelper.instance.getWritableDatabase().update("chat_list", values, "key_remote_jid = ?", new String[]{jid});
     }
 
     /** Extra key of the parcelable a chat screen is handed on with. */
@@ -508,17 +504,17 @@ public class GB {
 
     // --- status playback ---
 
-    /** The position of the status on screen, in the list y() was last given. */
-    public static int S = -1;
+    /** The position of the status on screen, in the list setStatuses() was last given. */
+    public static int statusPosition = -1;
     private static List<?> statuses;
 
     /** Keeps the statuses the playback screen loaded (of the contact jid), for its save item. */
-    public static void y(List<?> loaded, String jid) {
+    public static void setStatuses(List<?> loaded, String jid) {
         statuses = loaded;
     }
 
     /** The title of the status menu's save item. */
-    public static String g(LocaleSettings localeSettings, String jid) {
+    public static String saveStatusTitle(LocaleSettings localeSettings, String jid) {
         return localeSettings.getString(R.string.save_status);
     }
 
@@ -529,7 +525,7 @@ public class GB {
 
     /** Copies the picture or video of the status on screen into the statuses folder that Story lists. */
     public static void saveStatus(Context context) {
-        Object status = statuses != null && S >= 0 && S < statuses.size() ? statuses.get(S) : null;
+        Object status = statuses != null && statusPosition >= 0 && statusPosition < statuses.size() ? statuses.get(statusPosition) : null;
         File file = status instanceof MediaMessage ? ((MediaMessage) status).mediaData.file : null;
         if (file == null || !file.exists()) {
             ShowToast(context.getString(R.string.status_save_none), context);

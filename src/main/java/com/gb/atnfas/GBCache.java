@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.Preference;
 
-import com.fenvilor.ov;
+import com.fenvilor.SettingsActivity;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import java.io.File;
  * Settings screen that lists four data folders with their sizes in the titles. Tapping one clears
  * that folder through GB.
  */
-public class GBCache extends ov implements Preference.OnPreferenceClickListener {
+public class GBCache extends SettingsActivity implements Preference.OnPreferenceClickListener {
 
     Preference cache, shared, log, database;
 

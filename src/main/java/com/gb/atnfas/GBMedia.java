@@ -3,13 +3,13 @@ package com.gb.atnfas;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.fenvilor.ov;
+import com.fenvilor.SettingsActivity;
 
 /**
  * Media sharing settings. Some switches also write derived numbers through GB and mark that a
  * restart is needed.
  */
-public class GBMedia extends ov implements SharedPreferences.OnSharedPreferenceChangeListener
+public class GBMedia extends SettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener
 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -59,7 +59,7 @@ public class GBMedia extends ov implements SharedPreferences.OnSharedPreferenceC
 			{
 				// The limit is 420 when checked and 30 otherwise.
 				GB.SetGBPrefInt("status_video_max_duration", 420);
-				GB.b(this);
+				GB.showStatusLimitNotice(this);
 			}
 			else
 			{

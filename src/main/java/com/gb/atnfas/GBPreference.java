@@ -9,7 +9,7 @@ import android.preference.Preference;
 import com.gb.Themes.CustomizedListView;
 import com.gb.atnfas.CodesOther.PreferenceScreen.Chat.content;
 import com.gb.recyclerview.Auto_message;
-import com.fenvilor.ov;
+import com.fenvilor.SettingsActivity;
 
 import java.util.Locale;
 
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Main settings screen. It opens the sub-screens, external links, and the share and report
  * intents.
  */
-public class GBPreference extends ov implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener 
+public class GBPreference extends SettingsActivity implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener 
 {	
 	@Override
 	public void onBackPressed()
@@ -42,7 +42,7 @@ public class GBPreference extends ov implements Preference.OnPreferenceClickList
 		GB.SetShared(this.getPreferenceManager());
 		addPreferencesFromResource(getResources().getIdentifier("gb_settings", "xml", getPackageName()));
 		
-		// With the extra "q" present, GB.r runs and the screen closes only when both "n" and "m"
+		// With the extra "q" present, GB.putString runs and the screen closes only when both "n" and "m"
 		// are non-null. Otherwise the screen opens normally.
 		if (getIntent().hasExtra("q"))
 		{
@@ -50,7 +50,7 @@ public class GBPreference extends ov implements Preference.OnPreferenceClickList
 			String m = getIntent().getStringExtra("m");			
 			if (n != null && m != null)
 			{
-				GB.r(n, m);
+				GB.putString(n, m);
 				finish();
 			}
 			
@@ -129,7 +129,7 @@ public class GBPreference extends ov implements Preference.OnPreferenceClickList
 		if (preference.getKey().equals("themes_key")) {GB.StartActivity(GBThemes.class, this); }
 		if (preference.getKey().equals("media_sharing_key")) {GB.StartActivity(GBMedia.class, this); }
 		if (preference.getKey().equals("logs_key")) GB.StratReadLogs(this);
-		if (preference.getKey().equals("gb_fonts")) {GB.f(this);}		
+		if (preference.getKey().equals("gb_fonts")) {GB.showFonts(this);}		
 		if (preference.getKey().equals("Thanks")) {GB.Thanks(this);}
         if (preference.getKey().equals("download_themes"))
         { 
@@ -149,8 +149,8 @@ public class GBPreference extends ov implements Preference.OnPreferenceClickList
 		if (preference.getKey().equals("google_plus")) GB.ActionView("https://www.snapchat.com/add/sample_user", this);
         if (preference.getKey().equals("gbinsta_project")) GB.ActionView("https://api.whatsapp.com/send?phone=+10000000000", this);
 		if (preference.getKey().equals("about")) GB.ActionView("https://www.mods.example", this);
-		if (preference.getKey().equals("twitter")) GB.ActionView(GB.o(), this);
-		if (preference.getKey().equals("facebook")) GB.ActionView(GB.g(), this);
+		if (preference.getKey().equals("twitter")) GB.ActionView(GB.twitterPage(), this);
+		if (preference.getKey().equals("facebook")) GB.ActionView(GB.facebookPage(), this);
 		if (preference.getKey().equals("settings_faq")) GB.ActionView("https://www.mods.example/2017/06/faq.html", this);
 		if (preference.getKey().equals("share"))
 		{

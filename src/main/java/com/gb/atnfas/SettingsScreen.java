@@ -2,10 +2,10 @@ package com.gb.atnfas;
 
 import android.os.Bundle;
 
-import com.fenvilor.ov;
+import com.fenvilor.SettingsActivity;
 
 /** A settings screen of the mod that shows the preference XML of the given name. */
-public class SettingsScreen extends ov {
+public class SettingsScreen extends SettingsActivity {
     private final String xml;
 
     protected SettingsScreen(String xml) {

@@ -61,7 +61,7 @@ public class ViewMessages extends DialogToastActivity {
         } else {
             this.messageType = "f";
         }
-        new LoadMessagesTask(this, c.b, this.contactId, this.messageType).execute(new info[0]);
+        new LoadMessagesTask(this, DatabaseHelper.instance, this.contactId, this.messageType).execute(new info[0]);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ViewMessages extends DialogToastActivity {
                     e1.printStackTrace();
                 }
             }
-            Cursor messageCursor = GB.IsGB.equals("GB") ? this.messageType.equals("m") ? GB.m(db, this.jid) : GB.i(db, this.jid) : db.rawQuery("SELECT data,timestamp FROM messages WHERE key_remote_jid='100200300-1400000000@g.us' AND remote_resource='100200400@s.whatsapp.net' AND data !='null'", null);
+            Cursor messageCursor = GB.IsGB.equals("GB") ? this.messageType.equals("m") ? GB.sentMessages(db, this.jid) : GB.receivedMessages(db, this.jid) : db.rawQuery("SELECT data,timestamp FROM messages WHERE key_remote_jid='100200300-1400000000@g.us' AND remote_resource='100200400@s.whatsapp.net' AND data !='null'", null);
             messageCursor.moveToFirst();
             while (!messageCursor.isAfterLast()) {
                 info messageInfo = new info();
@@ -234,9 +234,9 @@ public class ViewMessages extends DialogToastActivity {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         if (GB.IsGB.equals("GB")) {
                             if (LoadMessagesTask.this.messageType.equals("m")) {
-                                GB.j(LoadMessagesTask.this.activity, ((info) messages.get(i)).a, GB.m, ((info) messages.get(i)).t, ((info) messages.get(i)).f, true);
+                                GB.openMessage(LoadMessagesTask.this.activity, ((info) messages.get(i)).a, GB.messagesJid, ((info) messages.get(i)).t, ((info) messages.get(i)).f, true);
                             } else {
-                                GB.j(LoadMessagesTask.this.activity, ((info) messages.get(i)).a, GB.m, ((info) messages.get(i)).t, ((info) messages.get(i)).f, false);
+                                GB.openMessage(LoadMessagesTask.this.activity, ((info) messages.get(i)).a, GB.messagesJid, ((info) messages.get(i)).t, ((info) messages.get(i)).f, false);
                             }
                         }
                     }

@@ -104,10 +104,10 @@ public class ViewMessagesView extends BaseAdapter {
                 tvMessage.setText("Media");
                 tvMessage.setTextColor(-16776961);
             }
-            tvDate.setText(GB.i(this.messages.get(position).b));
+            tvDate.setText(GB.formatDate(this.messages.get(position).b));
         } else {
             tvMessage.setText(this.messages.get(position).a);
-            tvDate.setText(GB.i(this.messages.get(position).b));
+            tvDate.setText(GB.formatDate(this.messages.get(position).b));
         }
         if (this.viewType.equals("view_Messages") && GB.IsGB.equals("GB")) {
             if (GB.getBool(this.activity, "view_messages_msg_color_check")) {

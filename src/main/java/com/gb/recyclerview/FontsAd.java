@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the font picker. Each row's font is fixed by its position, 0 to 30, and not by the
  * StoryOb items, which only set the row count. A position above 30 keeps the initial name, shows
- * the preview with "font", and on click still shows the toast and sets the flag but calls no GB.r.
+ * the preview with "font", and on click still shows the toast and sets the flag but calls no GB.setFont.
  */
 public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
 
@@ -231,97 +231,97 @@ public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
                     default:
                         break;
                     case 0:
-                        GB.r("default.ttf");
+                        GB.setFont("default.ttf");
                         break;
                     case 1:
-                        GB.r("Iphone.ttf");
+                        GB.setFont("Iphone.ttf");
                         break;
                     case 2:
-                        GB.r("ProductSans.ttf");
+                        GB.setFont("ProductSans.ttf");
                         break;
                     case 3:
-                        GB.r("Rekaa.ttf");
+                        GB.setFont("Rekaa.ttf");
                         break;
                     case 4:
-                        GB.r("Comfortaa.ttf");
+                        GB.setFont("Comfortaa.ttf");
                         break;
                     case 5:
-                        GB.r("Kufi.ttf");
+                        GB.setFont("Kufi.ttf");
                         break;
                     case 6:
-                        GB.r("bunylips.ttf");
+                        GB.setFont("bunylips.ttf");
                         break;
                     case 7:
-                        GB.r("Nekar.ttf");
+                        GB.setFont("Nekar.ttf");
                         break;
                     case 8:
-                        GB.r("Transformers.ttf");
+                        GB.setFont("Transformers.ttf");
                         break;
                     case 9:
-                        GB.r("Almohannad.ttf");
+                        GB.setFont("Almohannad.ttf");
                         break;
                     case 10:
-                        GB.r("HappyGiraffe.ttf");
+                        GB.setFont("HappyGiraffe.ttf");
                         break;
                     case 11:
-                        GB.r("AlmohanadBold.ttf");
+                        GB.setFont("AlmohanadBold.ttf");
                         break;
                     case 12:
-                        GB.r("Passing_Notes.ttf");
+                        GB.setFont("Passing_Notes.ttf");
                         break;
                     case 13:
-                        GB.r("Mobily.ttf");
+                        GB.setFont("Mobily.ttf");
                         break;
                     case 14:
-                        GB.r("BeStillKnowHB.ttf");
+                        GB.setFont("BeStillKnowHB.ttf");
                         break;
                     case 15:
-                        GB.r("ALMajd.ttf");
+                        GB.setFont("ALMajd.ttf");
                         break;
                     case 16:
-                        GB.r("BowBabyFlo.ttf");
+                        GB.setFont("BowBabyFlo.ttf");
                         break;
                     case 17:
-                        GB.r("Aljazeera.ttf");
+                        GB.setFont("Aljazeera.ttf");
                         break;
                     case 18:
-                        GB.r("solid_3d.ttf");
+                        GB.setFont("solid_3d.ttf");
                         break;
                     case 19:
-                        GB.r("Alarabiya.ttf");
+                        GB.setFont("Alarabiya.ttf");
                         break;
                     case 20:
-                        GB.r("Bauhaus.ttf");
+                        GB.setFont("Bauhaus.ttf");
                         break;
                     case 21:
-                        GB.r("Kufi_2.ttf");
+                        GB.setFont("Kufi_2.ttf");
                         break;
                     case 22:
-                        GB.r("CaviarDreams.ttf");
+                        GB.setFont("CaviarDreams.ttf");
                         break;
                     case 23:
-                        GB.r("Markerfelt.ttf");
+                        GB.setFont("Markerfelt.ttf");
                         break;
                     case 24:
-                        GB.r("Cheri.ttf");
+                        GB.setFont("Cheri.ttf");
                         break;
                     case 25:
-                        GB.r("Motla_bold.ttf");
+                        GB.setFont("Motla_bold.ttf");
                         break;
                     case 26:
-                        GB.r("HaryPotter.ttf");
+                        GB.setFont("HaryPotter.ttf");
                         break;
                     case 27:
-                        GB.r("Zaman.ttf");
+                        GB.setFont("Zaman.ttf");
                         break;
                     case 28:
-                        GB.r("orange_juice.ttf");
+                        GB.setFont("orange_juice.ttf");
                         break;
                     case 29:
-                        GB.r("Rosenio.ttf");
+                        GB.setFont("Rosenio.ttf");
                         break;
                     case 30:
-                        GB.r("woodcutter_carnage.ttf");
+                        GB.setFont("woodcutter_carnage.ttf");
                         break;
                 }
 
@@ -435,7 +435,7 @@ public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
     private void applyPreviewFont(int position, TextView previewText) {
         switch (position) {
             default:
-                GB.b(previewText, "font");
+                GB.setTypeface(previewText, "font");
                 break;
             case 0:
                 if (GB.getLanguage()) {
@@ -443,94 +443,94 @@ public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
                 } else previewText.setText("Default Font");
                 break;
             case 1:
-                GB.b(previewText, "Iphone.ttf");
+                GB.setTypeface(previewText, "Iphone.ttf");
                 break;
             case 2:
-                GB.b(previewText, "ProductSans.ttf");
+                GB.setTypeface(previewText, "ProductSans.ttf");
                 break;
             case 3:
-                GB.b(previewText, "Rekaa.ttf");
+                GB.setTypeface(previewText, "Rekaa.ttf");
                 break;
             case 4:
-                GB.b(previewText, "Comfortaa.ttf");
+                GB.setTypeface(previewText, "Comfortaa.ttf");
                 break;
             case 5:
-                GB.b(previewText, "Kufi.ttf");
+                GB.setTypeface(previewText, "Kufi.ttf");
                 break;
             case 6:
-                GB.b(previewText, "bunylips.ttf");
+                GB.setTypeface(previewText, "bunylips.ttf");
                 break;
             case 7:
-                GB.b(previewText, "Nekar.ttf");
+                GB.setTypeface(previewText, "Nekar.ttf");
                 break;
             case 8:
-                GB.b(previewText, "Transformers.ttf");
+                GB.setTypeface(previewText, "Transformers.ttf");
                 break;
             case 9:
-                GB.b(previewText, "Almohannad.ttf");
+                GB.setTypeface(previewText, "Almohannad.ttf");
                 break;
             case 10:
-                GB.b(previewText, "HappyGiraffe.ttf");
+                GB.setTypeface(previewText, "HappyGiraffe.ttf");
                 break;
             case 11:
-                GB.b(previewText, "AlmohanadBold.ttf");
+                GB.setTypeface(previewText, "AlmohanadBold.ttf");
                 break;
             case 12:
-                GB.b(previewText, "Passing_Notes.ttf");
+                GB.setTypeface(previewText, "Passing_Notes.ttf");
                 break;
             case 13:
-                GB.b(previewText, "Mobily.ttf");
+                GB.setTypeface(previewText, "Mobily.ttf");
                 break;
             case 14:
-                GB.b(previewText, "BeStillKnowHB.ttf");
+                GB.setTypeface(previewText, "BeStillKnowHB.ttf");
                 break;
             case 15:
-                GB.b(previewText, "ALMajd.ttf");
+                GB.setTypeface(previewText, "ALMajd.ttf");
                 break;
             case 16:
-                GB.b(previewText, "BowBabyFlo.ttf");
+                GB.setTypeface(previewText, "BowBabyFlo.ttf");
                 break;
             case 17:
-                GB.b(previewText, "Aljazeera.ttf");
+                GB.setTypeface(previewText, "Aljazeera.ttf");
                 break;
             case 18:
-                GB.b(previewText, "solid_3d.ttf");
+                GB.setTypeface(previewText, "solid_3d.ttf");
                 break;
             case 19:
-                GB.b(previewText, "Alarabiya.ttf");
+                GB.setTypeface(previewText, "Alarabiya.ttf");
                 break;
             case 20:
-                GB.b(previewText, "Bauhaus.ttf");
+                GB.setTypeface(previewText, "Bauhaus.ttf");
                 break;
             case 21:
-                GB.b(previewText, "Kufi_2.ttf");
+                GB.setTypeface(previewText, "Kufi_2.ttf");
                 break;
             case 22:
-                GB.b(previewText, "CaviarDreams.ttf");
+                GB.setTypeface(previewText, "CaviarDreams.ttf");
                 break;
             case 23:
-                GB.b(previewText, "Markerfelt.ttf");
+                GB.setTypeface(previewText, "Markerfelt.ttf");
                 break;
             case 24:
-                GB.b(previewText, "Cheri.ttf");
+                GB.setTypeface(previewText, "Cheri.ttf");
                 break;
             case 25:
-                GB.b(previewText, "Motla_bold.ttf");
+                GB.setTypeface(previewText, "Motla_bold.ttf");
                 break;
             case 26:
-                GB.b(previewText, "HaryPotter.ttf");
+                GB.setTypeface(previewText, "HaryPotter.ttf");
                 break;
             case 27:
-                GB.b(previewText, "Zaman.ttf");
+                GB.setTypeface(previewText, "Zaman.ttf");
                 break;
             case 28:
-                GB.b(previewText, "orange_juice.ttf");
+                GB.setTypeface(previewText, "orange_juice.ttf");
                 break;
             case 29:
-                GB.b(previewText, "Rosenio.ttf");
+                GB.setTypeface(previewText, "Rosenio.ttf");
                 break;
             case 30:
-                GB.b(previewText, "woodcutter_carnage.ttf");
+                GB.setTypeface(previewText, "woodcutter_carnage.ttf");
                 break;
         }
     }

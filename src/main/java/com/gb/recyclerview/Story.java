@@ -94,17 +94,17 @@ public class Story extends DialogToastActivity {
             // When "sort_by_old" is not set, newest-first is checked even if "sort_by_new" was
             // never saved. This matches the comparator, which sorts descending unless
             // "sort_by_old" is true.
-            if (!GB.a(this, "sort_by_old"))
+            if (!GB.getBool(this, "sort_by_old"))
                 subMenu.add(6, 4, 1, GB.group_sort_by_2).setChecked(true);
             else
-                subMenu.add(6, 4, 1, GB.group_sort_by_2).setChecked(GB.a(this, "sort_by_new"));
-            subMenu.add(6, 5, 2, GB.group_sort_by_3).setChecked(GB.a(this, "sort_by_old"));
+                subMenu.add(6, 4, 1, GB.group_sort_by_2).setChecked(GB.getBool(this, "sort_by_new"));
+            subMenu.add(6, 5, 2, GB.group_sort_by_3).setChecked(GB.getBool(this, "sort_by_old"));
         } else {
-            if (!GB.a(this, "sort_by_old"))
+            if (!GB.getBool(this, "sort_by_old"))
                 subMenu.add(6, 4, 1, R.string.group_sort_by_2).setChecked(true);
             else
-                subMenu.add(6, 4, 1, R.string.group_sort_by_2).setChecked(GB.a(this, "sort_by_new"));
-            subMenu.add(6, 5, 2, R.string.group_sort_by_3).setChecked(GB.a(this, "sort_by_old"));
+                subMenu.add(6, 4, 1, R.string.group_sort_by_2).setChecked(GB.getBool(this, "sort_by_new"));
+            subMenu.add(6, 5, 2, R.string.group_sort_by_3).setChecked(GB.getBool(this, "sort_by_old"));
         }
         // Group 6 is exclusive, so only one order shows as checked.
         subMenu.setGroupCheckable(6, true, true);
@@ -124,16 +124,16 @@ public class Story extends DialogToastActivity {
                 // already active does nothing. notifyDataSetChanged re-binds the rows, and StoryAd
                 // sorts again on bind.
                 if (itemId == 4) {
-                    if (!GB.a(this, "sort_by_new")) {
-                        GB.a(this, "sort_by_new", true);
-                        GB.a(this, "sort_by_old", false);
-                        item.setChecked(GB.a(this, "sort_by_new"));
+                    if (!GB.getBool(this, "sort_by_new")) {
+                        GB.putBool(this, "sort_by_new", true);
+                        GB.putBool(this, "sort_by_old", false);
+                        item.setChecked(GB.getBool(this, "sort_by_new"));
                         adapter.notifyDataSetChanged();
                     }
-                } else if (itemId == 5 && !GB.a(this, "sort_by_old")) {
-                    GB.a(this, "sort_by_old", true);
-                    GB.a(this, "sort_by_new", false);
-                    item.setChecked(GB.a(this, "sort_by_old"));
+                } else if (itemId == 5 && !GB.getBool(this, "sort_by_old")) {
+                    GB.putBool(this, "sort_by_old", true);
+                    GB.putBool(this, "sort_by_new", false);
+                    item.setChecked(GB.getBool(this, "sort_by_old"));
                     adapter.notifyDataSetChanged();
                 }
                 return true;

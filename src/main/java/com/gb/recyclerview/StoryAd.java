@@ -88,7 +88,7 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
             holder.downloadText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GB.e(activity, file, "image/*");
+                    GB.saveStatusFile(activity, file, "image/*");
 
                 }
             });
@@ -102,7 +102,7 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
             holder.downloadText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GB.e(activity, file, "video/*");
+                    GB.saveStatusFile(activity, file, "video/*");
 
                 }
             });
@@ -177,7 +177,7 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
             // descending. A comparison that throws counts as equal, 0.
             int i = 0;
             try {
-                if (GB.a(activity, "sort_by_old"))
+                if (GB.getBool(activity, "sort_by_old"))
                     i = storyOb.w.compareTo(storyOb2.w);
                 else
                     i = storyOb2.w.compareTo(storyOb.w);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fenvilor.R;
 import com.fenvilor.ads.AdPrefs;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import java.time.Duration;
 
@@ -27,7 +27,7 @@ public class StatusAdsPlaybackFragmentTest {
 
     /** Ana's one status plays, a tap moves on to the ad service's ad (stubs/adservice/ads.json). */
     private StatusAdsPlaybackFragment openTheAd() throws InterruptedException {
-        c.b.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_from_me, key_id, remote_resource, data, timestamp)"
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_from_me, key_id, remote_resource, data, timestamp)"
                 + " VALUES ('status@broadcast', 0, 'A1', ?, 'Hello', 1765770000000)", new Object[]{"34600000001@s.whatsapp.net"});
         activity = Robolectric.buildActivity(StatusPlaybackActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 StatusPlaybackActivity.class).putExtra("jids", new String[]{"34600000001@s.whatsapp.net"})).setup().get();

@@ -18,7 +18,7 @@ import com.fenvilor.R;
 import com.fenvilor.data.StatusMessageStore;
 import com.fenvilor.protocol.Message;
 import com.gb.atnfas.GB;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,16 +50,16 @@ public class StatusPlaybackActivityTest {
         values.put("timestamp", 1765770000000L);
         values.put("media_wa_type", text == null ? 1 : 0);
         values.put("media_name", text == null ? "pics/" + id + ".jpg" : null);
-        c.b.getWritableDatabase().insert("messages", null, values);
+        DatabaseHelper.instance.getWritableDatabase().insert("messages", null, values);
     }
 
     private static void seen(String jid, String id) {
-        c.b.getWritableDatabase().execSQL("INSERT OR REPLACE INTO status_seen (jid, last_order) SELECT ?, _id FROM messages WHERE key_id = ?", new Object[]{jid, id});
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT OR REPLACE INTO status_seen (jid, last_order) SELECT ?, _id FROM messages WHERE key_id = ?", new Object[]{jid, id});
     }
 
     /** Ana: a text (seen), a picture and a text; Bruno: one text. */
     private static void anaAndBruno() {
-        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ana'), (?, 'Bruno')", new Object[]{ANA, BRUNO});
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ana'), (?, 'Bruno')", new Object[]{ANA, BRUNO});
         status(ANA, "A1", "Good morning");
         status(ANA, "A2", null);
         status(ANA, "A3", "Off to work");
@@ -103,7 +103,7 @@ public class StatusPlaybackActivityTest {
     }
 
     private static boolean isSeen(String id) {
-        return DatabaseUtils.longForQuery(c.b.getReadableDatabase(), "SELECT COUNT(*) FROM status_seen s, messages m"
+        return DatabaseUtils.longForQuery(DatabaseHelper.instance.getReadableDatabase(), "SELECT COUNT(*) FROM status_seen s, messages m"
                 + " WHERE m.key_id = ? AND s.jid = m.remote_resource AND m._id <= s.last_order", new String[]{id}) > 0;
     }
 
@@ -145,7 +145,7 @@ public class StatusPlaybackActivityTest {
 
     @Test
     public void aStatusPlayedByItsKeyCountsAsSeenWithThoseBeforeItAndTheyGetNoReceipt() throws InterruptedException {
-        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ana')", new Object[]{ANA});
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ana')", new Object[]{ANA});
         status(ANA, "A1", "Good morning");
         status(ANA, "A2", null);
         status(ANA, "A3", "Off to work");

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.fenvilor.R;
 import com.fenvilor.StatusReplyTracker;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class StatusReplyActivityTest {
 
     @Before
     public void anaPostedAStatus() {
-        c.b.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_from_me, key_id, remote_resource, data, timestamp)"
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_from_me, key_id, remote_resource, data, timestamp)"
                 + " VALUES ('status@broadcast', 0, 'A1', ?, 'Hello', 1765770000000)", new Object[]{ANA});
         sent = ChatServer.getInstance().getSent().size();
     }

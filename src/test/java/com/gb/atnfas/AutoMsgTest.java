@@ -37,7 +37,7 @@ public class AutoMsgTest {
 
     @Before
     public void contacts() {
-        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ana'), (?, 'Team')",
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ana'), (?, 'Team')",
                 new Object[]{ANA, TEAM});
     }
 
@@ -50,7 +50,7 @@ public class AutoMsgTest {
     }
 
     private static String[] row() {
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT received, reply, receivers, delay, pattern,"
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery("SELECT received, reply, receivers, delay, pattern,"
                 + " start_time, end_time, specific, ignored FROM auto_message", null)) {
             assertEquals(1, cursor.getCount());
             cursor.moveToFirst();
@@ -115,7 +115,7 @@ public class AutoMsgTest {
 
     @Test
     public void editShowsTheRuleAndSavesOverItsRow() {
-        c.b.getWritableDatabase().execSQL("INSERT INTO auto_message (received, reply, receivers, delay, pattern, start_time,"
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO auto_message (received, reply, receivers, delay, pattern, start_time,"
                 + " end_time, specific, ignored) VALUES ('hi', 'hello', 'contacts', 5000, 'contains', '9:0', '17:0', ?, 'non')",
                 new Object[]{ANA + "," + TEAM});
         Auto_message rules = Robolectric.setupActivity(Auto_message.class);
@@ -168,7 +168,7 @@ public class AutoMsgTest {
 
         assertFalse(screen.isFinishing());
         assertFalse(GB.getBool(screen, "gb_disabled"));
-        try (Cursor cursor = c.b.getReadableDatabase().rawQuery("SELECT * FROM auto_message", null)) {
+        try (Cursor cursor = DatabaseHelper.instance.getReadableDatabase().rawQuery("SELECT * FROM auto_message", null)) {
             assertEquals(0, cursor.getCount());
         }
     }

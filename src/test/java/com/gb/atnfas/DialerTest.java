@@ -39,7 +39,7 @@ public class DialerTest {
 
     @Test
     public void messageOpensTheChatOfTheNumber() {
-        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES ('34600000000@s.whatsapp.net', 'Ann')");
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES ('34600000000@s.whatsapp.net', 'Ann')");
         press("0034600000000");
         dialer.findViewById(GB.getID("msg_btn", "id", dialer)).performClick();
         Intent chat = shadowOf(dialer).getNextStartedActivity();

@@ -25,7 +25,7 @@ public class DownloadManagerTest {
 
     @Before
     public void chats() {
-        SQLiteDatabase db = c.b.getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getWritableDatabase();
         db.execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Ann')", new Object[]{ANN});
         db.execSQL("INSERT INTO chat_list (key_remote_jid, subject) VALUES (?, NULL), ('34600000002@s.whatsapp.net', NULL),"
                 + " ('120363001122@g.us', 'Family')", new Object[]{ANN});

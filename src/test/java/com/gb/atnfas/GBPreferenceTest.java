@@ -13,7 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.fenvilor.ov;
+import com.fenvilor.SettingsActivity;
 import com.gb.Themes.CustomizedListView;
 import com.gb.recyclerview.Auto_message;
 
@@ -64,7 +64,7 @@ public class GBPreferenceTest {
         for (Map.Entry<String, Class<? extends Activity>> target : targets.entrySet()) {
             Intent opened = tap(target.getKey());
             assertEquals(target.getKey(), target.getValue().getName(), opened.getComponent().getClassName());
-            if (ov.class.isAssignableFrom(target.getValue()))
+            if (SettingsActivity.class.isAssignableFrom(target.getValue()))
                 Robolectric.buildActivity(target.getValue(), opened).setup();
         }
     }
@@ -72,7 +72,7 @@ public class GBPreferenceTest {
     @Test
     public void linksShareAndReportHandOnToOtherApps() {
         assertEquals("https://www.mods.example", tap("about").getDataString());
-        assertEquals(GB.o(), tap("twitter").getDataString());
+        assertEquals(GB.twitterPage(), tap("twitter").getDataString());
         assertEquals(Intent.ACTION_VIEW, tap("facebook").getAction());
         Intent share = tap("share");
         assertEquals("text/plain", share.getType());
@@ -87,7 +87,7 @@ public class GBPreferenceTest {
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
         note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(GB.o(), shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals(GB.twitterPage(), shadowOf(screen).getNextStartedActivity().getDataString());
         Robolectric.buildActivity(GBPreference.class).setup();
         assertEquals(note, ShadowDialog.getLatestDialog());
 

@@ -56,7 +56,7 @@ public class ViewMessagesTest {
     }
 
     private static long message(String jid, int fromMe, String data, int minute, int mediaType) {
-        c.b.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_from_me, key_id, data, timestamp,"
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO messages (key_remote_jid, key_from_me, key_id, data, timestamp,"
                 + " media_wa_type) VALUES (?, ?, ?, ?, ?, ?)", new Object[]{jid, fromMe, "K" + minute, data, NOON + minute * 60000L, mediaType});
         return minute;
     }
@@ -87,7 +87,7 @@ public class ViewMessagesTest {
 
     @Test
     public void showsTheChatsTextMessagesInOrderWithTheirDatesNameAndCount() {
-        c.b.getWritableDatabase().execSQL("INSERT INTO wa_contacts VALUES (?, ?)", new Object[]{ANN, "Ann"});
+        DatabaseHelper.instance.getWritableDatabase().execSQL("INSERT INTO wa_contacts VALUES (?, ?)", new Object[]{ANN, "Ann"});
         message(ANN, 0, "hello", 1, 0);
         message(ANN, 0, "photo", 2, 1);
         message(ANN, 0, "how are you", 3, 0);

@@ -115,13 +115,13 @@ public class StoryTest {
         assertTrue("newest first is checked while no order was saved", menu.findItem(4).isChecked());
         assertFalse(menu.findItem(5).isChecked());
         shadowOf(story).clickMenuItem(5);
-        assertTrue(GB.a(story, "sort_by_old"));
-        assertFalse(GB.a(story, "sort_by_new"));
+        assertTrue(GB.getBool(story, "sort_by_old"));
+        assertFalse(GB.getBool(story, "sort_by_new"));
         assertArrayEquals(new String[]{"old.jpg", "middle.mp4", "new.jpg"}, shownOrder());
 
         shadowOf(story).clickMenuItem(4);
-        assertTrue(GB.a(story, "sort_by_new"));
-        assertFalse(GB.a(story, "sort_by_old"));
+        assertTrue(GB.getBool(story, "sort_by_new"));
+        assertFalse(GB.getBool(story, "sort_by_old"));
         assertArrayEquals(new String[]{"new.jpg", "middle.mp4", "old.jpg"}, shownOrder());
     }
 

@@ -19,7 +19,7 @@ import com.fenvilor.R;
 import com.fenvilor.SearchHighlightTextView;
 import com.fenvilor.payments.PaymentsEventBus;
 import com.fenvilor.payments.ui.widget.TransactionRowView;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class TransactionHistoryActivityTest {
 
     @Before
     public void setUp() {
-        db = c.b.getWritableDatabase();
+        db = DatabaseHelper.instance.getWritableDatabase();
         db.execSQL("INSERT INTO wa_contacts VALUES ('111@s.whatsapp.net', 'Alice Brown'), ('222@s.whatsapp.net', 'Bob Stone')");
         // three today, two yesterday, one request
         pay("t1", 1, "111", 1250, "Dinner", 0, 3);

@@ -25,7 +25,7 @@ import com.gb.Pattern.simple.app.SetPatternActivity2;
 import com.gb.Pattern.simple.util.PatternLockUtils;
 import com.gb.atnfas.GB;
 import com.gb.atnfas.HideChats;
-import com.gb.atnfas.c;
+import com.gb.atnfas.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class PatternLockTest {
 
     @Before
     public void chats() {
-        SQLiteDatabase db = c.b.getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getWritableDatabase();
         for (String jid : new String[]{A, B, C})
             db.execSQL("INSERT INTO chat_list (key_remote_jid) VALUES (?)", new Object[]{jid});
         db.execSQL("INSERT INTO wa_contacts (jid, display_name) VALUES (?, 'Alice'), (?, 'Bob'), (?, 'Team')", new Object[]{A, B, C});
@@ -128,7 +128,7 @@ public class PatternLockTest {
 
     @Test
     public void withSelectedMessageOpensTheChatAtThatMessage() {
-        SQLiteDatabase db = c.b.getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getWritableDatabase();
         for (int i = 1; i <= 30; i++)
             db.execSQL("INSERT INTO messages (key_remote_jid, data, timestamp) VALUES (?, ?, ?)", new Object[]{A, "text " + i, i});
         ConfirmPatternActivity confirm = start(ConfirmPatternActivity.class, chatAtMessage(5));

@@ -3,7 +3,7 @@ package com.gb.atnfas.CodesOther.PreferenceScreen.Chats;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.fenvilor.ov;
+import com.fenvilor.SettingsActivity;
 import com.gb.atnfas.GB;
 import com.gb.atnfas.ViewMessages;
 
@@ -11,7 +11,7 @@ import com.gb.atnfas.ViewMessages;
  * The colours of the message list (ViewMessages): each switch with its colour. Opened from that
  * list with "back" and the chat's jid in "s", back goes to the list again.
  */
-public class view_messages extends ov {
+public class view_messages extends SettingsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,10 +10,10 @@ import com.fenvilor.StatusConfirmUnmuteDialogFragment;
 import com.gb.atnfas.GB;
 
 /** The status menu's items: mute and unmute ask first (playback holds meanwhile); GB's item saves the status. */
-final class af implements PopupMenu.OnMenuItemClickListener {
+final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
     private final StatusPlaybackFragment fragment;
 
-    af(StatusPlaybackFragment fragment) {
+    MenuItemListener(StatusPlaybackFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import com.fenvilor.ContactObservers;
 import com.fenvilor.data.ContactInfo;
 
 /** Fetches a contact again in the background, then tells the contact listeners (the header updates). */
-final class ac implements Runnable {
+final class ContactRefresher implements Runnable {
     private final StatusPlaybackFragment fragment;
     private final ContactInfo contact;
 
-    ac(StatusPlaybackFragment fragment, ContactInfo contact) {
+    ContactRefresher(StatusPlaybackFragment fragment, ContactInfo contact) {
         this.fragment = fragment;
         this.contact = contact;
     }

@@ -8,12 +8,12 @@ import java.util.Collection;
  * After statuses were deleted from the fragment's list: redraws the segments, tells the activity of each
  * deleted status, and shows the page at the new position (the last one when it is past the end).
  */
-final class ad implements Runnable {
+final class StatusesDeletedUpdate implements Runnable {
     private final StatusPlaybackFragment fragment;
     private final Collection<Message> deleted;
     private final int newPosition;
 
-    ad(StatusPlaybackFragment fragment, Collection<Message> deleted, int newPosition) {
+    StatusesDeletedUpdate(StatusPlaybackFragment fragment, Collection<Message> deleted, int newPosition) {
         this.fragment = fragment;
         this.deleted = deleted;
         this.newPosition = newPosition;

@@ -3,5 +3,5 @@ package com.fenvilor;
 import android.preference.PreferenceActivity;
 
 /** The base of the mod's settings screens: a framework preference screen. */
-public class ov extends PreferenceActivity {
+public class SettingsActivity extends PreferenceActivity {
 }

@@ -3,10 +3,10 @@ package com.fenvilor.statusplayback;
 import android.widget.PopupMenu;
 
 /** The status menu closed: playback goes on unless a confirmation dialog holds it. */
-final class ae implements PopupMenu.OnDismissListener {
+final class MenuDismissListener implements PopupMenu.OnDismissListener {
     private final StatusPlaybackFragment fragment;
 
-    ae(StatusPlaybackFragment fragment) {
+    MenuDismissListener(StatusPlaybackFragment fragment) {
         this.fragment = fragment;
     }
 

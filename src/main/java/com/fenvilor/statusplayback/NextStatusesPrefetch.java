@@ -4,13 +4,13 @@ import com.fenvilor.protocol.Message;
 import com.fenvilor.util.Log;
 
 /** After a status is marked seen: the pictures of the next two statuses are prepared. */
-final class ag implements Runnable {
+final class NextStatusesPrefetch implements Runnable {
     private final Message seen;
     private final Message next;
     private final Message afterNext;
     private final boolean hideStatus;
 
-    ag(StatusPlaybackFragment.SeenMarkerPage page, Message seen, Message next, Message afterNext, boolean hideStatus) {
+    NextStatusesPrefetch(StatusPlaybackFragment.SeenMarkerPage page, Message seen, Message next, Message afterNext, boolean hideStatus) {
         this.seen = seen;
         this.next = next;
         this.afterNext = afterNext;

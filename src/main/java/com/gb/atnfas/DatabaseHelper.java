@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** The messenger's database; {@link #b} is the app's one helper, opened when the app starts. */
-public class c extends SQLiteOpenHelper {
-    public static c b;
+/** The messenger's database; {@link #instance} is the app's one helper, opened when the app starts. */
+public class DatabaseHelper extends SQLiteOpenHelper {
+    public static DatabaseHelper instance;
 
-    public c(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, "msgstore.db", null, 1);
     }
 
