@@ -103,7 +103,7 @@ public class GB {
     /** The chat whose settings screen was opened last (its "jid" extra). */
     public static String jid;
     /** Subject of the report mail. */
-    public static String Version1 = "FenviLor 1.0";
+    public static String Version = "FenviLor 1.0";
 
     /** The app's own folder under external storage. */
     public static String GBWA() {
@@ -280,10 +280,6 @@ public class GB {
         file.delete();
     }
 
-    public static void DeleteDirectory2(File file) {
-        DeleteDirectory(file);
-    }
-
     /** Empties the folder and shows its new size in the preference's title. */
     private static void clean(Preference preference, File dir, String title) {
         File[] children = dir.listFiles();
@@ -377,7 +373,7 @@ public class GB {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    public static String getShPString2(Context context, String key) {
+    public static String getShPString(Context context, String key) {
         return prefs(context).getString(key, "");
     }
 

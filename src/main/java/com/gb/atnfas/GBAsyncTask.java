@@ -78,7 +78,7 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
             } else {
                 // An existing destination is deleted and recreated, so the copy replaces old
                 // content instead of merging with it.
-                GB.DeleteDirectory2(dstDir);
+                GB.DeleteDirectory(dstDir);
                 dstDir.mkdir();
             }
             String[] children = srcDir.list();

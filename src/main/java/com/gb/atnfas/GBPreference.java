@@ -170,7 +170,7 @@ public class GBPreference extends SettingsActivity implements Preference.OnPrefe
                 // The message/rfc822 type limits the chooser to mail apps.
                 intent.setType("message/rfc822");
 				intent.putExtra(Intent.EXTRA_EMAIL , new String[]{"support@mail.example"});//email id here
-				intent.putExtra(Intent.EXTRA_SUBJECT, GB.Version1);
+				intent.putExtra(Intent.EXTRA_SUBJECT, GB.Version);
 				intent.putExtra(Intent.EXTRA_TEXT  ,"");
 
 				startActivity(Intent.createChooser(intent, "Report..."));

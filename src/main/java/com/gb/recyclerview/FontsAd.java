@@ -173,7 +173,7 @@ public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
                 // The saved "gb_font" value is compared with this row's file name. On a match the
                 // label reads Applied in place of the script name. GB.getLanguage() decides
                 // whether the Arabic or English text is shown.
-                if (GB.getShPString2(activity, "gb_font").equals(fontToApply)) {
+                if (GB.getShPString(activity, "gb_font").equals(fontToApply)) {
 
                     if (GB.getLanguage()) {
                         holder.supportText.setText("مطبق");
@@ -189,7 +189,7 @@ public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
                 }
             } else {
 
-                if (GB.getShPString2(activity, "gb_font").equals(fontToApply)) {
+                if (GB.getShPString(activity, "gb_font").equals(fontToApply)) {
 
                     if (GB.getLanguage()) {
                         holder.supportText.setText("مطبق");

@@ -52,7 +52,7 @@ public class FontsTest {
 
         text(row4, "dl_story").performClick();
         assertEquals("Font Applied", ShadowToast.getTextOfLatestToast());
-        assertEquals("Comfortaa.ttf", GB.getShPString2(activity, "gb_font"));
+        assertEquals("Comfortaa.ttf", GB.getShPString(activity, "gb_font"));
         assertTrue(GB.isrestart);
 
         rows = openFontScreen();
