@@ -24,6 +24,7 @@ import android.transition.Fade;
 import android.transition.Transition;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -380,9 +381,9 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         // before super.onCreate.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.requestFeature(13);
+            window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
             if (getIntent().getBooleanExtra("circular_transition", false)) {
-                window.requestFeature(12);
+                window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
                 SharedElementTransition sharedElementTransition = new SharedElementTransition(true, false);
                 sharedElementTransition.addTarget(this.stringResolver.resolve(R.string.transition_photo));
                 window.setSharedElementEnterTransition(sharedElementTransition);
@@ -402,12 +403,12 @@ public abstract class ChatInfoActivity extends ThemedActivity {
                 });
             }
             Fade fade = new Fade();
-            fade.excludeTarget(16908335, true);
-            fade.excludeTarget(16908336, true);
+            fade.excludeTarget(android.R.id.statusBarBackground, true);
+            fade.excludeTarget(android.R.id.navigationBarBackground, true);
             window.setExitTransition(fade);
             window.setEnterTransition(fade);
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // The theme is applied before super.onCreate so it takes effect for this activity's views.
         applyTheme(5);

@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -223,7 +224,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
     public void onCreate(Bundle bundle) {
         if (Build.VERSION.SDK_INT >= 21) {
             // draw the system bar backgrounds
-            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         super.onCreate(bundle);
         // This screen requires an existing payment account.
