@@ -77,12 +77,12 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         View starredLayout = findViewById(R.id.starred_messages_layout);
         View starredSeparator = findViewById(R.id.starred_messages_separator);
         if (count == 0) {
-            starredLayout.setVisibility(8);
-            starredSeparator.setVisibility(8);
+            starredLayout.setVisibility(View.GONE);
+            starredSeparator.setVisibility(View.GONE);
             return;
         }
-        starredLayout.setVisibility(0);
-        starredSeparator.setVisibility(0);
+        starredLayout.setVisibility(View.VISIBLE);
+        starredSeparator.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.starred_messages_count)).setText(NumberFormat.getInstance().format(count));
     }
 
@@ -92,7 +92,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
      */
     public final void setProfilePhoto(Bitmap bitmap) {
         ChatInfoLayout chatInfoLayout = (ChatInfoLayout) findViewById(R.id.content);
-        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(8);
+        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(View.GONE);
         ImageView imageView = (ImageView) chatInfoLayout.findViewById(R.id.picture);
         if (bitmap != null) {
             ChatInfoLayout chatInfoLayout2 = (ChatInfoLayout) findViewById(R.id.content);
@@ -147,10 +147,10 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         MediaCard.ItemClickListener clickListener;
         MediaCard mediaCard = (MediaCard) findViewById(R.id.media_card_view);
         if (arrayList == null || arrayList.isEmpty()) {
-            mediaCard.setVisibility(8);
+            mediaCard.setVisibility(View.GONE);
             return;
         }
-        mediaCard.setVisibility(0);
+        mediaCard.setVisibility(View.VISIBLE);
         ShowMediaListener showMediaListener = new ShowMediaListener(this);
         List<MediaCard.MediaCardItem> items = new ArrayList<>();
         Iterator<MediaMessage> it = arrayList.iterator();
@@ -262,7 +262,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
      */
     public final void setPictureAndColor(int pictureRes, int colorRes) {
         ChatInfoLayout chatInfoLayout = (ChatInfoLayout) findViewById(R.id.content);
-        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(8);
+        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(View.GONE);
         ((ImageView) chatInfoLayout.findViewById(R.id.picture)).setImageResource(pictureRes);
         this.currentColor = ContextCompat.getColor(this, colorRes);
         chatInfoLayout.setColor(this.currentColor);

@@ -26,8 +26,7 @@ public class WaPrivacyPreference extends WaListPreference {
     public final void setLoading(boolean loading) {
         this.loading = loading;
         if (this.progressBar != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.progressBar.setVisibility(this.loading ? 0 : 8);
+            this.progressBar.setVisibility(this.loading ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -35,6 +34,6 @@ public class WaPrivacyPreference extends WaListPreference {
     protected void onBindView(View view) {
         super.onBindView(view);
         this.progressBar = (ProgressBar) view.findViewById(R.id.privacy_progress);
-        this.progressBar.setVisibility(this.loading ? 0 : 8);
+        this.progressBar.setVisibility(this.loading ? View.VISIBLE : View.GONE);
     }
 }

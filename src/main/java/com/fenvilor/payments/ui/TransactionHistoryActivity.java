@@ -176,7 +176,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             TransactionHistoryActivity.this.sections.addAll(this.sections);
             adapter.items = list;
             adapter.notifyDataSetChanged();
-            TransactionHistoryActivity.this.findViewById(R.id.progress_bar).setVisibility(8);
+            TransactionHistoryActivity.this.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
     }
 
@@ -242,7 +242,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         View findViewById = findViewById(android.R.id.empty);
         ViewCompat.y(findViewById);
         // The spinner stays visible until the first load finishes.
-        findViewById(R.id.progress_bar).setVisibility(0);
+        findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         View findViewById2 = findViewById(R.id.search_holder);
