@@ -17,11 +17,11 @@ public class BidiDialogFragment extends DialogFragment {
     public final void c() {
         super.c();
         View buttonPanel = f_3.findViewById(com.fenvilor.R.id.buttonPanel);
-        if (buttonPanel != null && (buttonPanel instanceof ScrollView)) {
-            View childAt = ((ScrollView) buttonPanel).getChildAt(0);
-            if (childAt != null && (childAt instanceof ButtonBarLayout)) {
-                ViewCompat.setLayoutDirection(childAt, this.localeSettings.isRtl() ? 1 : 0);
-                ViewInflater.applyLocale(this.localeSettings, childAt);
+        if (buttonPanel instanceof ScrollView) {
+            View buttonBar = ((ScrollView) buttonPanel).getChildAt(0);
+            if (buttonBar instanceof ButtonBarLayout) {
+                ViewCompat.setLayoutDirection(buttonBar, this.localeSettings.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+                ViewInflater.applyLocale(this.localeSettings, buttonBar);
             }
         }
     }
