@@ -142,18 +142,18 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             for (PaymentTransaction paymentTransaction : results) {
                 TransactionSectionizer sectionizer = TransactionHistoryActivity.this.sectionizer;
                 long timestamp = paymentTransaction.timestamp;
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(new Date(timestamp));
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(new Date(timestamp));
                 // The section key is the day of year plus that date at midnight, built from YEAR,
                 // MONTH and DAY_OF_MONTH, so the time of day never splits a section.
-                TransactionSectionizer.TransactionSection transactionSection2 = new TransactionSectionizer.TransactionSection(sectionizer.strings, instance.get(6),
-                        new GregorianCalendar(instance.get(1), instance.get(2), instance.get(5)));
-                if (transactionSection == null || !transactionSection.equals(transactionSection2)) {
+                TransactionSectionizer.TransactionSection daySection = new TransactionSectionizer.TransactionSection(sectionizer.strings, calendar.get(Calendar.DAY_OF_YEAR),
+                        new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+                if (transactionSection == null || !transactionSection.equals(daySection)) {
                     if (transactionSection != null) {
                         this.sections.add(transactionSection);
                     }
-                    transactionSection2.count = 0;
-                    transactionSection = transactionSection2;
+                    daySection.count = 0;
+                    transactionSection = daySection;
                 }
                 transactionSection.count++;
             }
