@@ -89,8 +89,8 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         private List<PaymentTransaction> results;
         private final ArrayList<TransactionSectionizer.TransactionSection> sections = new ArrayList<>();
 
-        public LoadTransactionsTask(ArrayList<String> arrayList) {
-            this.queryWords = arrayList != null ? new ArrayList<>(arrayList) : null;
+        public LoadTransactionsTask(ArrayList<String> searchTerms) {
+            this.queryWords = searchTerms != null ? new ArrayList<>(searchTerms) : null;
         }
 
         @Override
@@ -167,14 +167,13 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         }
 
         @Override
-        protected final void onPostExecute(List<PaymentTransaction> obj) {
+        protected final void onPostExecute(List<PaymentTransaction> transactions) {
             // A cancelled AsyncTask gets onCancelled instead of this method, so a superseded load
             // never overwrites the adapter.
-            List<PaymentTransaction> list = obj;
             TransactionAdapter adapter = TransactionHistoryActivity.this.adapter;
             TransactionHistoryActivity.this.sections.clear();
             TransactionHistoryActivity.this.sections.addAll(this.sections);
-            adapter.items = list;
+            adapter.items = transactions;
             adapter.notifyDataSetChanged();
             TransactionHistoryActivity.this.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
@@ -234,8 +233,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         // a payment changes.
         executor.execute(paymentsSyncer::syncPayments);
         paymentsEventBus.addListener(paymentsListener);
-        ArrayList<PaymentTransaction> arrayList = new ArrayList<>();
-        adapter = new TransactionAdapter(this, arrayList);
+        adapter = new TransactionAdapter(this, new ArrayList<>());
         StickyHeadersRecyclerView stickyHeadersRecyclerView = (StickyHeadersRecyclerView) findViewById(R.id.transaction_list);
         stickyHeadersRecyclerView.setAdapter(adapter);
         ViewCompat.y(stickyHeadersRecyclerView);
@@ -245,8 +243,8 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        View findViewById2 = findViewById(R.id.search_holder);
-        searchBar = new SearchBarController(this, strings, findViewById2, toolbar, new SearchView.OnQueryTextListener() {
+        View searchHolder = findViewById(R.id.search_holder);
+        searchBar = new SearchBarController(this, strings, searchHolder, toolbar, new SearchView.OnQueryTextListener() {
             @Override
             public final boolean a(String str) {
                 return false;
@@ -281,8 +279,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // 10 combines SHOW_AS_ACTION_ALWAYS (2) and SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
-        menu.add(0, R.id.menuitem_search, 0, strings.getString(R.string.search)).setIcon(R.drawable.ic_action_search).setShowAsAction(10);
+        menu.add(0, R.id.menuitem_search, 0, strings.getString(R.string.search)).setIcon(R.drawable.ic_action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -329,10 +326,9 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
     @Override
     public boolean onSearchRequested() {
         searchBar.open();
-        SearchBarController searchBarController = searchBar;
-        String string = strings.getString(R.string.search_hint);
-        if (searchBarController.searchView != null) {
-            searchBarController.searchView.setQueryHint(string);
+        String hint = strings.getString(R.string.search_hint);
+        if (searchBar.searchView != null) {
+            searchBar.searchView.setQueryHint(hint);
         }
         ((ImageView) findViewById(R.id.search_back)).setOnClickListener(
                 new SearchBackClickListener(this)
@@ -385,7 +381,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             transactionRowView.statusText.setText("");
             if (items.size() != 0) {
                 PaymentTransaction paymentTransaction = ArgumentUtils.checkNotNull(this.items.get(i));
-                ((TransactionRowHolder) holder).rowView.bind(paymentTransaction, TransactionHistoryActivity.this);
+                transactionRowView.bind(paymentTransaction, TransactionHistoryActivity.this);
                 // Only the first field that matches is highlighted, in the same order the filter
                 // checks them. If neither the name nor the primary text matches, the secondary
                 // text is highlighted.
@@ -393,18 +389,12 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
                     String displayName = TransactionHistoryActivity.this.contactNames.getDisplayName(paymentTransaction);
                     String formatPrimary = TransactionHistoryActivity.this.paymentTextFormatter.formatPrimary(paymentTransaction);
                     if (SearchMatcher.matches(displayName, TransactionHistoryActivity.this.searchTerms, TransactionHistoryActivity.this.strings)) {
-                        TransactionRowView transactionRowView2 = ((TransactionRowHolder) holder).rowView;
-                        ArrayList<String> arrayList = TransactionHistoryActivity.this.searchTerms;
-                        transactionRowView2.nameText.highlightMatches(displayName, arrayList);
+                        transactionRowView.nameText.highlightMatches(displayName, TransactionHistoryActivity.this.searchTerms);
                     } else if (SearchMatcher.matches(formatPrimary, TransactionHistoryActivity.this.searchTerms, TransactionHistoryActivity.this.strings)) {
-                        TransactionRowView transactionRowView3 = ((TransactionRowHolder) holder).rowView;
-                        ArrayList<String> arrayList2 = TransactionHistoryActivity.this.searchTerms;
-                        transactionRowView3.primaryText.highlightMatches(formatPrimary, arrayList2);
+                        transactionRowView.primaryText.highlightMatches(formatPrimary, TransactionHistoryActivity.this.searchTerms);
                     } else {
                         String formatSecondary = TransactionHistoryActivity.this.paymentTextFormatter.formatSecondary(paymentTransaction);
-                        TransactionRowView transactionRowView4 = ((TransactionRowHolder) holder).rowView;
-                        ArrayList<String> arrayList3 = TransactionHistoryActivity.this.searchTerms;
-                        transactionRowView4.secondaryText.highlightMatches(formatSecondary, arrayList3);
+                        transactionRowView.secondaryText.highlightMatches(formatSecondary, TransactionHistoryActivity.this.searchTerms);
                     }
                 }
             }
