@@ -143,29 +143,29 @@ public abstract class ChatInfoActivity extends ThemedActivity {
      * A null or empty list hides the card. Each item gets an optional overlay drawable and label
      * text.
      */
-    protected void setMediaItems(ArrayList<MediaMessage> arrayList) {
+    protected void setMediaItems(ArrayList<MediaMessage> mediaMessages) {
         MediaCard.ItemClickListener clickListener;
         MediaCard mediaCard = (MediaCard) findViewById(R.id.media_card_view);
-        if (arrayList == null || arrayList.isEmpty()) {
+        if (mediaMessages == null || mediaMessages.isEmpty()) {
             mediaCard.setVisibility(View.GONE);
             return;
         }
         mediaCard.setVisibility(View.VISIBLE);
         ShowMediaListener showMediaListener = new ShowMediaListener(this);
         List<MediaCard.MediaCardItem> items = new ArrayList<>();
-        Iterator<MediaMessage> it = arrayList.iterator();
+        Iterator<MediaMessage> it = mediaMessages.iterator();
         while (it.hasNext()) {
             MediaMessage mediaMessage = it.next();
             String caption = MessageUtils.getCaption(mediaMessage);
             Drawable drawable = null;
-            String str = null;
+            String label = null;
             if (mediaMessage.messageType == 3 || mediaMessage.messageType == 2 || mediaMessage.messageType == 13) {
                 if (mediaMessage.messageType == 13) {
-                    str = " ";
+                    label = " ";
                 } else if (mediaMessage.duration != 0) {
-                    str = CommonUtils.formatDuration(this.localeSettings, mediaMessage.duration);
+                    label = CommonUtils.formatDuration(this.localeSettings, mediaMessage.duration);
                 } else {
-                    str = Formatter.formatShortFileSize(this, mediaMessage.fileSize);
+                    label = Formatter.formatShortFileSize(this, mediaMessage.fileSize);
                 }
                 if (mediaMessage.messageType == 3) {
                     drawable = ContextCompat.getDrawable(this, R.drawable.mark_video);
@@ -176,23 +176,23 @@ public abstract class ChatInfoActivity extends ThemedActivity {
                 AudioMessage audioMessage = (AudioMessage) mediaMessage;
                 // Audio with a zero duration gets no label.
                 if (audioMessage.durationMillis != 0) {
-                    str = MediaThumbnails.formatAudioDuration(this.localeSettings, audioMessage);
+                    label = MediaThumbnails.formatAudioDuration(this.localeSettings, audioMessage);
                 }
             }
             // Each lambda captures its own loop's mediaMessage, so every item opens its own
             // message. "start_t" records the uptime at the moment of the tap.
             clickListener = view -> {
-                Intent putExtra = MediaView.createIntent(mediaMessage, getJid(), getBaseContext(), view, 5).putExtra("start_t", SystemClock.uptimeMillis());
+                Intent intent = MediaView.createIntent(mediaMessage, getJid(), getBaseContext(), view, 5).putExtra("start_t", SystemClock.uptimeMillis());
                 // Type 1 opens through MediaOpener with its caption. All other types start the
                 // intent directly.
                 if (mediaMessage.messageType == 1) {
-                    MediaOpener.open(this, this.stringResolver, putExtra, view, MessageUtils.getCaption(mediaMessage));
+                    MediaOpener.open(this, this.stringResolver, intent, view, MessageUtils.getCaption(mediaMessage));
                 } else {
-                    startActivity(putExtra);
+                    startActivity(intent);
                 }
             };
 
-            items.add(new MediaCard.MediaCardItem(drawable, str, caption, clickListener, (thumbnailView, size) -> this.thumbnailLoader.load(mediaMessage, thumbnailView, new ThumbnailLoader.ThumbnailCallback() {
+            items.add(new MediaCard.MediaCardItem(drawable, label, caption, clickListener, (thumbnailView, size) -> this.thumbnailLoader.load(mediaMessage, thumbnailView, new ThumbnailLoader.ThumbnailCallback() {
 
                 @Override
                 public final void onLoading(View view) {
@@ -411,7 +411,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // The theme is applied before super.onCreate so it takes effect for this activity's views.
-        applyTheme(5);
+        applyTheme(HEADER_SCREEN);
         super.onCreate(bundle);
     }
 
