@@ -115,7 +115,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
             int rgb = swatch.a;
             chatInfoLayout.setColor(rgb);
             this.currentColor = rgb;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 float[] hsl = swatch.a();
                 // Darkens the status bar to 80% of the swatch lightness, e.g. 0.5 becomes 0.4.
                 hsl[2] = (hsl[2] * 8.0f) / 10.0f;
@@ -126,7 +126,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         } else {
             chatInfoLayout.setColor(ContextCompat.getColor(this, R.color.primary));
             this.currentColor = ContextCompat.getColor(this, R.color.primary);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.statusBarColor = ContextCompat.getColor(this, R.color.primary_dark);
                 getWindow().setStatusBarColor(this.statusBarColor);
             }
@@ -268,7 +268,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         chatInfoLayout.setColor(this.currentColor);
         findViewById(R.id.bottom_shade).setBackgroundColor(0);
         findViewById(R.id.top_shade).setBackgroundColor(0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Convert the color to HSL and darken it for the status bar
             float[] hsl = new float[3];
             int color = this.currentColor;
@@ -379,7 +379,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
     public void onCreate(Bundle bundle) {
         // Window features must be requested before content is added. That is why this block runs
         // before super.onCreate.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
             if (getIntent().getBooleanExtra("circular_transition", false)) {

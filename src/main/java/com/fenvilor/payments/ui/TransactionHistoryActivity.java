@@ -187,7 +187,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
     private boolean openPaymentSettingsIfRoot() {
         if (isTaskRoot()) {
             Intent intent = new Intent(this, this.paymentsManager.getCountryConfig().getPaymentSettingByCountry());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAndRemoveTask();
                 startActivity(intent);
                 return true;
@@ -221,7 +221,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // draw the system bar backgrounds
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
