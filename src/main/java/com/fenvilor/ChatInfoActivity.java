@@ -24,6 +24,7 @@ import android.transition.Fade;
 import android.transition.Transition;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,12 +77,12 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         View starredLayout = findViewById(R.id.starred_messages_layout);
         View starredSeparator = findViewById(R.id.starred_messages_separator);
         if (count == 0) {
-            starredLayout.setVisibility(8);
-            starredSeparator.setVisibility(8);
+            starredLayout.setVisibility(View.GONE);
+            starredSeparator.setVisibility(View.GONE);
             return;
         }
-        starredLayout.setVisibility(0);
-        starredSeparator.setVisibility(0);
+        starredLayout.setVisibility(View.VISIBLE);
+        starredSeparator.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.starred_messages_count)).setText(NumberFormat.getInstance().format(count));
     }
 
@@ -91,12 +92,11 @@ public abstract class ChatInfoActivity extends ThemedActivity {
      */
     public final void setProfilePhoto(Bitmap bitmap) {
         ChatInfoLayout chatInfoLayout = (ChatInfoLayout) findViewById(R.id.content);
-        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(8);
+        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(View.GONE);
         ImageView imageView = (ImageView) chatInfoLayout.findViewById(R.id.picture);
         if (bitmap != null) {
-            ChatInfoLayout chatInfoLayout2 = (ChatInfoLayout) findViewById(R.id.content);
             Palette.Builder paletteBuilder = new Palette.Builder(bitmap);
-            BitmapLoadCallback callback = new BitmapLoadCallback(this, chatInfoLayout2);
+            BitmapLoadCallback callback = new BitmapLoadCallback(this, chatInfoLayout);
             // Generates the palette in the background and hands it to the callback
             paletteBuilder.generate(callback);
             imageView.setImageBitmap(bitmap);
@@ -114,7 +114,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
             int rgb = swatch.getRgb();
             chatInfoLayout.setColor(rgb);
             this.currentColor = rgb;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 float[] hsl = swatch.getHsl();
                 // Darkens the status bar to 80% of the swatch lightness, e.g. 0.5 becomes 0.4.
                 hsl[2] = (hsl[2] * 8.0f) / 10.0f;
@@ -125,7 +125,7 @@ public abstract class ChatInfoActivity extends ThemedActivity {
         } else {
             chatInfoLayout.setColor(ContextCompat.getColor(this, R.color.primary));
             this.currentColor = ContextCompat.getColor(this, R.color.primary);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.statusBarColor = ContextCompat.getColor(this, R.color.primary_dark);
                 getWindow().setStatusBarColor(this.statusBarColor);
             }
@@ -142,29 +142,29 @@ public abstract class ChatInfoActivity extends ThemedActivity {
      * A null or empty list hides the card. Each item gets an optional overlay drawable and label
      * text.
      */
-    protected void setMediaItems(ArrayList<MediaMessage> arrayList) {
+    protected void setMediaItems(ArrayList<MediaMessage> mediaMessages) {
         MediaCard.ItemClickListener clickListener;
         MediaCard mediaCard = (MediaCard) findViewById(R.id.media_card_view);
-        if (arrayList == null || arrayList.isEmpty()) {
-            mediaCard.setVisibility(8);
+        if (mediaMessages == null || mediaMessages.isEmpty()) {
+            mediaCard.setVisibility(View.GONE);
             return;
         }
-        mediaCard.setVisibility(0);
+        mediaCard.setVisibility(View.VISIBLE);
         ShowMediaListener showMediaListener = new ShowMediaListener(this);
         List<MediaCard.MediaCardItem> items = new ArrayList<>();
-        Iterator<MediaMessage> it = arrayList.iterator();
+        Iterator<MediaMessage> it = mediaMessages.iterator();
         while (it.hasNext()) {
             MediaMessage mediaMessage = it.next();
             String caption = MessageUtils.getCaption(mediaMessage);
             Drawable drawable = null;
-            String str = null;
+            String label = null;
             if (mediaMessage.messageType == 3 || mediaMessage.messageType == 2 || mediaMessage.messageType == 13) {
                 if (mediaMessage.messageType == 13) {
-                    str = " ";
+                    label = " ";
                 } else if (mediaMessage.duration != 0) {
-                    str = CommonUtils.formatDuration(this.localeSettings, mediaMessage.duration);
+                    label = CommonUtils.formatDuration(this.localeSettings, mediaMessage.duration);
                 } else {
-                    str = Formatter.formatShortFileSize(this, mediaMessage.fileSize);
+                    label = Formatter.formatShortFileSize(this, mediaMessage.fileSize);
                 }
                 if (mediaMessage.messageType == 3) {
                     drawable = ContextCompat.getDrawable(this, R.drawable.mark_video);
@@ -175,23 +175,23 @@ public abstract class ChatInfoActivity extends ThemedActivity {
                 AudioMessage audioMessage = (AudioMessage) mediaMessage;
                 // Audio with a zero duration gets no label.
                 if (audioMessage.durationMillis != 0) {
-                    str = MediaThumbnails.formatAudioDuration(this.localeSettings, audioMessage);
+                    label = MediaThumbnails.formatAudioDuration(this.localeSettings, audioMessage);
                 }
             }
             // Each lambda captures its own loop's mediaMessage, so every item opens its own
             // message. "start_t" records the uptime at the moment of the tap.
             clickListener = view -> {
-                Intent putExtra = MediaView.createIntent(mediaMessage, getJid(), getBaseContext(), view, 5).putExtra("start_t", SystemClock.uptimeMillis());
+                Intent intent = MediaView.createIntent(mediaMessage, getJid(), getBaseContext(), view, 5).putExtra("start_t", SystemClock.uptimeMillis());
                 // Type 1 opens through MediaOpener with its caption. All other types start the
                 // intent directly.
                 if (mediaMessage.messageType == 1) {
-                    MediaOpener.open(this, this.stringResolver, putExtra, view, MessageUtils.getCaption(mediaMessage));
+                    MediaOpener.open(this, this.stringResolver, intent, view, MessageUtils.getCaption(mediaMessage));
                 } else {
-                    startActivity(putExtra);
+                    startActivity(intent);
                 }
             };
 
-            items.add(new MediaCard.MediaCardItem(drawable, str, caption, clickListener, (thumbnailView, size) -> this.thumbnailLoader.load(mediaMessage, thumbnailView, new ThumbnailLoader.ThumbnailCallback() {
+            items.add(new MediaCard.MediaCardItem(drawable, label, caption, clickListener, (thumbnailView, size) -> this.thumbnailLoader.load(mediaMessage, thumbnailView, new ThumbnailLoader.ThumbnailCallback() {
 
                 @Override
                 public final void onLoading(View view) {
@@ -261,13 +261,13 @@ public abstract class ChatInfoActivity extends ThemedActivity {
      */
     public final void setPictureAndColor(int pictureRes, int colorRes) {
         ChatInfoLayout chatInfoLayout = (ChatInfoLayout) findViewById(R.id.content);
-        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(8);
+        chatInfoLayout.findViewById(R.id.photo_progress).setVisibility(View.GONE);
         ((ImageView) chatInfoLayout.findViewById(R.id.picture)).setImageResource(pictureRes);
         this.currentColor = ContextCompat.getColor(this, colorRes);
         chatInfoLayout.setColor(this.currentColor);
         findViewById(R.id.bottom_shade).setBackgroundColor(0);
         findViewById(R.id.top_shade).setBackgroundColor(0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Convert the color to HSL and darken it for the status bar
             float[] hsl = new float[3];
             int color = this.currentColor;
@@ -378,11 +378,11 @@ public abstract class ChatInfoActivity extends ThemedActivity {
     public void onCreate(Bundle bundle) {
         // Window features must be requested before content is added. That is why this block runs
         // before super.onCreate.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.requestFeature(13);
+            window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
             if (getIntent().getBooleanExtra("circular_transition", false)) {
-                window.requestFeature(12);
+                window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
                 SharedElementTransition sharedElementTransition = new SharedElementTransition(true, false);
                 sharedElementTransition.addTarget(this.stringResolver.resolve(R.string.transition_photo));
                 window.setSharedElementEnterTransition(sharedElementTransition);
@@ -402,15 +402,15 @@ public abstract class ChatInfoActivity extends ThemedActivity {
                 });
             }
             Fade fade = new Fade();
-            fade.excludeTarget(16908335, true);
-            fade.excludeTarget(16908336, true);
+            fade.excludeTarget(android.R.id.statusBarBackground, true);
+            fade.excludeTarget(android.R.id.navigationBarBackground, true);
             window.setExitTransition(fade);
             window.setEnterTransition(fade);
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // The theme is applied before super.onCreate so it takes effect for this activity's views.
-        applyTheme(5);
+        applyTheme(HEADER_SCREEN);
         super.onCreate(bundle);
     }
 
@@ -440,11 +440,11 @@ public abstract class ChatInfoActivity extends ThemedActivity {
          * The jid travels in the arguments Bundle and is read back when the dialog is built.
          */
         public static EncryptionExplanationDialogFragment newInstance(String jid) {
-            EncryptionExplanationDialogFragment encryptionExplanationDialogFragment = new EncryptionExplanationDialogFragment();
+            EncryptionExplanationDialogFragment fragment = new EncryptionExplanationDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("jid", jid);
-            encryptionExplanationDialogFragment.setArguments(bundle);
-            return encryptionExplanationDialogFragment;
+            fragment.setArguments(bundle);
+            return fragment;
         }
 
         @Override

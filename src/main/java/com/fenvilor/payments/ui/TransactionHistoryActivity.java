@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,8 +89,8 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         private List<PaymentTransaction> results;
         private final ArrayList<TransactionSectionizer.TransactionSection> sections = new ArrayList<>();
 
-        public LoadTransactionsTask(ArrayList<String> arrayList) {
-            this.queryWords = arrayList != null ? new ArrayList<>(arrayList) : null;
+        public LoadTransactionsTask(ArrayList<String> searchTerms) {
+            this.queryWords = searchTerms != null ? new ArrayList<>(searchTerms) : null;
         }
 
         @Override
@@ -141,18 +142,18 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             for (PaymentTransaction paymentTransaction : results) {
                 TransactionSectionizer sectionizer = TransactionHistoryActivity.this.sectionizer;
                 long timestamp = paymentTransaction.timestamp;
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(new Date(timestamp));
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(new Date(timestamp));
                 // The section key is the day of year plus that date at midnight, built from YEAR,
                 // MONTH and DAY_OF_MONTH, so the time of day never splits a section.
-                TransactionSectionizer.TransactionSection transactionSection2 = new TransactionSectionizer.TransactionSection(sectionizer.strings, instance.get(6),
-                        new GregorianCalendar(instance.get(1), instance.get(2), instance.get(5)));
-                if (transactionSection == null || !transactionSection.equals(transactionSection2)) {
+                TransactionSectionizer.TransactionSection daySection = new TransactionSectionizer.TransactionSection(sectionizer.strings, calendar.get(Calendar.DAY_OF_YEAR),
+                        new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+                if (transactionSection == null || !transactionSection.equals(daySection)) {
                     if (transactionSection != null) {
                         this.sections.add(transactionSection);
                     }
-                    transactionSection2.count = 0;
-                    transactionSection = transactionSection2;
+                    daySection.count = 0;
+                    transactionSection = daySection;
                 }
                 transactionSection.count++;
             }
@@ -166,16 +167,15 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         }
 
         @Override
-        protected final void onPostExecute(List<PaymentTransaction> obj) {
+        protected final void onPostExecute(List<PaymentTransaction> transactions) {
             // A cancelled AsyncTask gets onCancelled instead of this method, so a superseded load
             // never overwrites the adapter.
-            List<PaymentTransaction> list = obj;
             TransactionAdapter adapter = TransactionHistoryActivity.this.adapter;
             TransactionHistoryActivity.this.sections.clear();
             TransactionHistoryActivity.this.sections.addAll(this.sections);
-            adapter.items = list;
+            adapter.items = transactions;
             adapter.notifyDataSetChanged();
-            TransactionHistoryActivity.this.findViewById(R.id.progress_bar).setVisibility(8);
+            TransactionHistoryActivity.this.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
     }
 
@@ -187,7 +187,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
     private boolean openPaymentSettingsIfRoot() {
         if (isTaskRoot()) {
             Intent intent = new Intent(this, this.paymentsManager.getCountryConfig().getPaymentSettingByCountry());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAndRemoveTask();
                 startActivity(intent);
                 return true;
@@ -221,9 +221,9 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // draw the system bar backgrounds
-            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         super.onCreate(bundle);
         // This screen requires an existing payment account.
@@ -233,19 +233,18 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
         // a payment changes.
         executor.execute(paymentsSyncer::syncPayments);
         paymentsEventBus.addListener(paymentsListener);
-        ArrayList<PaymentTransaction> arrayList = new ArrayList<>();
-        adapter = new TransactionAdapter(this, arrayList);
+        adapter = new TransactionAdapter(this, new ArrayList<>());
         StickyHeadersRecyclerView stickyHeadersRecyclerView = (StickyHeadersRecyclerView) findViewById(R.id.transaction_list);
         stickyHeadersRecyclerView.setAdapter(adapter);
         ViewCompat.requestApplyInsets(stickyHeadersRecyclerView);
-        View findViewById = findViewById(android.R.id.empty);
-        ViewCompat.requestApplyInsets(findViewById);
+        View emptyView = findViewById(android.R.id.empty);
+        ViewCompat.requestApplyInsets(emptyView);
         // The spinner stays visible until the first load finishes.
-        findViewById(R.id.progress_bar).setVisibility(0);
+        findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        View findViewById2 = findViewById(R.id.search_holder);
-        searchBar = new SearchBarController(this, strings, findViewById2, toolbar, new SearchView.OnQueryTextListener() {
+        View searchHolder = findViewById(R.id.search_holder);
+        searchBar = new SearchBarController(this, strings, searchHolder, toolbar, new SearchView.OnQueryTextListener() {
             @Override
             public final boolean onQueryTextSubmit(String str) {
                 return false;
@@ -280,8 +279,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // 10 combines SHOW_AS_ACTION_ALWAYS (2) and SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
-        menu.add(0, R.id.menuitem_search, 0, strings.getString(R.string.search)).setIcon(R.drawable.ic_action_search).setShowAsAction(10);
+        menu.add(0, R.id.menuitem_search, 0, strings.getString(R.string.search)).setIcon(R.drawable.ic_action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -328,10 +326,9 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
     @Override
     public boolean onSearchRequested() {
         searchBar.open();
-        SearchBarController searchBarController = searchBar;
-        String string = strings.getString(R.string.search_hint);
-        if (searchBarController.searchView != null) {
-            searchBarController.searchView.setQueryHint(string);
+        String hint = strings.getString(R.string.search_hint);
+        if (searchBar.searchView != null) {
+            searchBar.searchView.setQueryHint(hint);
         }
         ((ImageView) findViewById(R.id.search_back)).setOnClickListener(
                 new SearchBackClickListener(this)
@@ -357,12 +354,12 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
 
         @Override
         public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
-            View inflate = TransactionHistoryActivity.this.getLayoutInflater().inflate(R.layout.transaction_history_section_row, viewGroup, false);
-            inflate.setClickable(false);
+            View headerView = TransactionHistoryActivity.this.getLayoutInflater().inflate(R.layout.transaction_history_section_row, viewGroup, false);
+            headerView.setClickable(false);
             // An opaque background keeps rows that scroll beneath a pinned header from showing
             // through.
-            inflate.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
-            return new SectionHeaderHolder(inflate);
+            headerView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
+            return new SectionHeaderHolder(headerView);
         }
 
         @Override
@@ -384,7 +381,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
             transactionRowView.statusText.setText("");
             if (items.size() != 0) {
                 PaymentTransaction paymentTransaction = ArgumentUtils.checkNotNull(this.items.get(i));
-                ((TransactionRowHolder) holder).rowView.bind(paymentTransaction, TransactionHistoryActivity.this);
+                transactionRowView.bind(paymentTransaction, TransactionHistoryActivity.this);
                 // Only the first field that matches is highlighted, in the same order the filter
                 // checks them. If neither the name nor the primary text matches, the secondary
                 // text is highlighted.
@@ -392,18 +389,12 @@ public class TransactionHistoryActivity extends BaseActivity implements Reloadab
                     String displayName = TransactionHistoryActivity.this.contactNames.getDisplayName(paymentTransaction);
                     String formatPrimary = TransactionHistoryActivity.this.paymentTextFormatter.formatPrimary(paymentTransaction);
                     if (SearchMatcher.matches(displayName, TransactionHistoryActivity.this.searchTerms, TransactionHistoryActivity.this.strings)) {
-                        TransactionRowView transactionRowView2 = ((TransactionRowHolder) holder).rowView;
-                        ArrayList<String> arrayList = TransactionHistoryActivity.this.searchTerms;
-                        transactionRowView2.nameText.highlightMatches(displayName, arrayList);
+                        transactionRowView.nameText.highlightMatches(displayName, TransactionHistoryActivity.this.searchTerms);
                     } else if (SearchMatcher.matches(formatPrimary, TransactionHistoryActivity.this.searchTerms, TransactionHistoryActivity.this.strings)) {
-                        TransactionRowView transactionRowView3 = ((TransactionRowHolder) holder).rowView;
-                        ArrayList<String> arrayList2 = TransactionHistoryActivity.this.searchTerms;
-                        transactionRowView3.primaryText.highlightMatches(formatPrimary, arrayList2);
+                        transactionRowView.primaryText.highlightMatches(formatPrimary, TransactionHistoryActivity.this.searchTerms);
                     } else {
                         String formatSecondary = TransactionHistoryActivity.this.paymentTextFormatter.formatSecondary(paymentTransaction);
-                        TransactionRowView transactionRowView4 = ((TransactionRowHolder) holder).rowView;
-                        ArrayList<String> arrayList3 = TransactionHistoryActivity.this.searchTerms;
-                        transactionRowView4.secondaryText.highlightMatches(formatSecondary, arrayList3);
+                        transactionRowView.secondaryText.highlightMatches(formatSecondary, TransactionHistoryActivity.this.searchTerms);
                     }
                 }
             }
