@@ -1,7 +1,7 @@
 package com.gb.atnfas;
 
-/** One row of the story and font lists: v is the file's path, w what the story sort compares (its date). */
+/** One row of the story and font lists: the file's path and the date the story sort compares. */
 public class StoryOb {
-    public String v;
-    public Long w;
+    public String path;
+    public Long date;
 }

@@ -11,11 +11,11 @@ import java.io.IOException;
 
 /** Picasso handler for "video:PATH" requests: answers with a frame of the video as its thumbnail. */
 public class VideoRequestHandler extends RequestHandler {
-    public String a = "video";
+    public String scheme = "video";
 
     @Override
     public boolean canHandleRequest(Request data) {
-        return a.equals(data.uri.getScheme());
+        return scheme.equals(data.uri.getScheme());
     }
 
     @Override

@@ -539,8 +539,8 @@ public class FontsAd extends RecyclerView.Adapter<FontsAd.ViewHolder> {
      * Items only set getItemCount. onBindViewHolder never reads them, so their content does not
      * affect what a row shows.
      */
-    public void addItem(StoryOb wrdOb) {
-        items.add(wrdOb);
+    public void addItem(StoryOb item) {
+        items.add(item);
     }
 
     void clear() {

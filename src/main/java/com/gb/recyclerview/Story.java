@@ -178,15 +178,15 @@ public class Story extends DialogToastActivity {
         public void onItemClick(View v, int position) {
 
             try {
-                if (adapter.items.get(position).v.endsWith("jpg")) {
+                if (adapter.items.get(position).path.endsWith("jpg")) {
 
                     Intent intent = new Intent(Story.this, ImageActivity.class);
-                    intent.putExtra("url", adapter.items.get(position).v);
+                    intent.putExtra("url", adapter.items.get(position).path);
                     startActivity(intent);
                 } else {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(adapter.items.get(position).v), "video/*");
+                    intent.setDataAndType(Uri.parse(adapter.items.get(position).path), "video/*");
                     startActivity(intent);
                 }
             } catch (ActivityNotFoundException e) {

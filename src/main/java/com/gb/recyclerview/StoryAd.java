@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * The file path in each item's v decides the row type: "jpg" shows an image, "mp4" a video
+ * The file path of each item decides the row type: "jpg" shows an image, "mp4" a video
  * thumbnail.
  */
 public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
@@ -76,8 +76,8 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
 
         // A path ending in neither "jpg" nor "mp4" loads no image. It keeps the picture,
         // visibility and click listener left from the view's earlier row.
-        final File file = new File(items.get(position).v);
-        if (items.get(position).v.endsWith("jpg")) {
+        final File file = new File(items.get(position).path);
+        if (items.get(position).path.endsWith("jpg")) {
 
 
             holder.videoHolder.setVisibility(View.GONE);
@@ -92,10 +92,10 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
 
                 }
             });
-        } else if (items.get(position).v.endsWith("mp4")) {
+        } else if (items.get(position).path.endsWith("mp4")) {
 
             // Video thumbnails go through the custom request handler's scheme
-            picasso.load(videoHandler.a + ":" + file).into(holder.storyImage);
+            picasso.load(videoHandler.scheme + ":" + file).into(holder.storyImage);
             int themeColor = ContextCompat.getColor(activity, android.R.color.holo_blue_dark);
             holder.downloadHolder.setBackgroundColor(themeColor);
             holder.videoHolder.setVisibility(View.VISIBLE);
@@ -109,8 +109,8 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
         }
     }
 
-    void addItem(StoryOb wrdOb) {
-        items.add(wrdOb);
+    void addItem(StoryOb item) {
+        items.add(item);
     }
 
     void clear() {
@@ -173,14 +173,14 @@ public class StoryAd extends RecyclerView.Adapter<StoryAd.ViewHolder> {
 
         @Override
         public int compare(final StoryOb storyOb, final StoryOb storyOb2) {
-            // Compares field w of each item: ascending when "sort_by_old" is true, otherwise
+            // Compares the date of each item: ascending when "sort_by_old" is true, otherwise
             // descending. A comparison that throws counts as equal, 0.
             int i = 0;
             try {
                 if (GB.a(activity, "sort_by_old"))
-                    i = storyOb.w.compareTo(storyOb2.w);
+                    i = storyOb.date.compareTo(storyOb2.date);
                 else
-                    i = storyOb2.w.compareTo(storyOb.w);
+                    i = storyOb2.date.compareTo(storyOb.date);
             } catch (Exception ex) {
             }
             return i;

@@ -29,8 +29,8 @@ public class getImages extends AsyncTask<Void, Void, ArrayList<StoryOb>> {
         for (File file : files) {
             if (file.getName().endsWith(".jpg") || file.getName().endsWith(".mp4")) {
                 StoryOb item = new StoryOb();
-                item.v = file.getAbsolutePath();
-                item.w = file.lastModified();
+                item.path = file.getAbsolutePath();
+                item.date = file.lastModified();
                 found.add(item);
             }
         }
