@@ -191,20 +191,20 @@ public class AutoMsg extends DialogToastActivity {
                 // A value longer than 38 characters is treated as a comma-separated list. A
                 // shorter one is treated as a single id with its commas removed.
                 if (spex != null & spex.length() > 38) {
-                    StringBuilder formattedDium = new StringBuilder();
-                    List<String> mediumEntities = new ArrayList<String>(Arrays.asList(spex.split(",")));
-                    for (int i = 0; i < mediumEntities.size(); ++i) {
+                    StringBuilder names = new StringBuilder();
+                    List<String> jids = new ArrayList<String>(Arrays.asList(spex.split(",")));
+                    for (int i = 0; i < jids.size(); ++i) {
                         // The name lookup gets the part before the last "@". Every entry must
                         // therefore contain "@", or substring throws.
-                        String displayname = GB.getContactName(this, mediumEntities.get(i).toString().substring(0, mediumEntities.get(i).toString().lastIndexOf("@")));
+                        String displayname = GB.getContactName(this, jids.get(i).substring(0, jids.get(i).lastIndexOf("@")));
                         // Ids with this suffix are shown by contact name. Any other id is resolved
                         // through ChatStore and ContactNameFormatter.
-                        if (mediumEntities.get(i).toString().contains("@s.whatsapp.net")) {
-                            formattedDium.append(displayname).append(",");
+                        if (jids.get(i).contains("@s.whatsapp.net")) {
+                            names.append(displayname).append(",");
                         } else {
-                            formattedDium.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(mediumEntities.get(i).toString()), mediumEntities.get(i).toString())).append(",");
+                            names.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(jids.get(i)), jids.get(i))).append(",");
                         }
-                        specific.setText(formattedDium);
+                        specific.setText(names);
                     }
                 } else {
                     spex = spex.replace(",", "");
@@ -219,16 +219,16 @@ public class AutoMsg extends DialogToastActivity {
             }
             if (!ignx.contains("non")) {
                 if (ignx != null & ignx.length() > 38) {
-                    StringBuilder formattedDium = new StringBuilder();
-                    List<String> mediumEntities = new ArrayList<String>(Arrays.asList(ignx.split(",")));
-                    for (int i = 0; i < mediumEntities.size(); ++i) {
-                        String displayname = GB.getContactName(this, mediumEntities.get(i).toString().substring(0, mediumEntities.get(i).toString().lastIndexOf("@")));
-                        if (mediumEntities.get(i).toString().contains("@s.whatsapp.net")) {
-                            formattedDium.append(displayname).append(",");
+                    StringBuilder names = new StringBuilder();
+                    List<String> jids = new ArrayList<String>(Arrays.asList(ignx.split(",")));
+                    for (int i = 0; i < jids.size(); ++i) {
+                        String displayname = GB.getContactName(this, jids.get(i).substring(0, jids.get(i).lastIndexOf("@")));
+                        if (jids.get(i).contains("@s.whatsapp.net")) {
+                            names.append(displayname).append(",");
                         } else {
-                            formattedDium.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(mediumEntities.get(i).toString()), mediumEntities.get(i).toString())).append(",");
+                            names.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(jids.get(i)), jids.get(i))).append(",");
                         }
-                        ignored.setText(formattedDium);
+                        ignored.setText(names);
                     }
                 } else {
                     ignx = ignx.replace(",", "");
@@ -370,18 +370,18 @@ public class AutoMsg extends DialogToastActivity {
                 ArrayList specific_con = data.getParcelableArrayListExtra("a_c");
                 if (!specific_con.isEmpty()) {
                     ignored_jids = specific_con;
-                    StringBuilder formattedDium = new StringBuilder();
+                    StringBuilder names = new StringBuilder();
                     for (int i = 0; i < specific_con.size(); i++) {
                         // Each entry needs an "@", because the name lookup cuts at the last one.
                         // Names are joined with a trailing comma.
                         String displayname = GB.getContactName(this, specific_con.get(i).toString().substring(0, specific_con.get(i).toString().lastIndexOf("@")));
                         if (specific_con.get(i).toString().contains("@s.whatsapp.net")) {
-                            formattedDium.append(displayname).append(",");
+                            names.append(displayname).append(",");
                         } else if (specific_con.get(i).toString().contains("@g.us")) {
-                            formattedDium.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(specific_con.get(i).toString()), specific_con.get(i).toString())).append(",");
+                            names.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(specific_con.get(i).toString()), specific_con.get(i).toString())).append(",");
                         }
                     }
-                    ignored.setText(formattedDium);
+                    ignored.setText(names);
                 }
             }
         } else {
@@ -390,16 +390,16 @@ public class AutoMsg extends DialogToastActivity {
                 ArrayList specific_con = data.getParcelableArrayListExtra("a_c");
                 if (specific_con != null && !specific_con.isEmpty()) {
                     specific_jids = specific_con;
-                    StringBuilder formattedDium = new StringBuilder();
+                    StringBuilder names = new StringBuilder();
                     for (int i = 0; i < specific_con.size(); i++) {
                         String displayname = GB.getContactName(this, specific_con.get(i).toString().substring(0, specific_con.get(i).toString().lastIndexOf("@")));
                         if (specific_con.get(i).toString().contains("@s.whatsapp.net")) {
-                            formattedDium.append(displayname).append(",");
+                            names.append(displayname).append(",");
                         } else if (specific_con.get(i).toString().contains("@g.us")) {
-                            formattedDium.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(specific_con.get(i).toString()), specific_con.get(i).toString())).append(",");
+                            names.append(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(specific_con.get(i).toString()), specific_con.get(i).toString())).append(",");
                         }
                     }
-                    specific.setText(formattedDium);
+                    specific.setText(names);
                 }
             }
         }
