@@ -1,6 +1,7 @@
 package com.gb.atnfas;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -20,8 +21,8 @@ public class ViewMessagesView extends BaseAdapter {
     private String viewType;
 
     // Orders messages by their row id
-    static class ScoreComparator implements Comparator<info> {
-        public ScoreComparator() {
+    static class RowIdComparator implements Comparator<info> {
+        public RowIdComparator() {
         }
 
         @Override
@@ -49,13 +50,13 @@ public class ViewMessagesView extends BaseAdapter {
 
     @Override
     public long getItemId(int p) {
-        return (long) p;
+        return p;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup arg2) {
         if (view == null) {
-            view = LayoutInflater.from(this.activity).inflate(GB.getID("view_messages_row", "layout", this.activity), (ViewGroup) null);
+            view = LayoutInflater.from(this.activity).inflate(GB.getID("view_messages_row", "layout", this.activity), null);
         }
         TextView tvMessage = (TextView) view.findViewById(GB.getID("tv_message", "id", this.activity));
         TextView tvDate = (TextView) view.findViewById(GB.getID("message_date", "id", this.activity));
@@ -63,7 +64,7 @@ public class ViewMessagesView extends BaseAdapter {
         if (GB.getBool(this.activity, "view_messages_bg_bubble_check") && this.viewType.equals("view_Messages")) {
             d.setColorFilter(GB.getIntfromKey(this.activity, "view_messages_bg_bubble_picker"), PorterDuff.Mode.SRC_ATOP);
         } else {
-            d.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+            d.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         }
         tvMessage.setBackgroundDrawable(d);
         if (this.viewType.equals("revoked")) {
@@ -73,36 +74,36 @@ public class ViewMessagesView extends BaseAdapter {
             if (mediaWaType == 0) {
                 if (messageType == 4 || messageType == 14) {
                     tvMessage.setText("Contact");
-                    tvMessage.setTextColor(-16776961);
+                    tvMessage.setTextColor(Color.BLUE);
                 } else {
-                    if (((messageType == 5 ? 1 : 0) & (mimeType == null ? 1 : 0)) != 0) {
+                    if (messageType == 5 && mimeType == null) {
                         tvMessage.setText("Location");
-                        tvMessage.setTextColor(-16776961);
+                        tvMessage.setTextColor(Color.BLUE);
                     } else {
                         tvMessage.setText(this.messages.get(position).a);
-                        tvMessage.setTextColor(-16777216);
+                        tvMessage.setTextColor(Color.BLACK);
                     }
                 }
             } else if (mimeType != null) {
                 if (mimeType.contains("image")) {
                     tvMessage.setText("Image");
-                    tvMessage.setTextColor(-16776961);
+                    tvMessage.setTextColor(Color.BLUE);
                 } else if (mimeType.contains("video")) {
                     tvMessage.setText("Video");
-                    tvMessage.setTextColor(-16776961);
+                    tvMessage.setTextColor(Color.BLUE);
                 } else if (mimeType.contains("application")) {
                     tvMessage.setText("Document");
-                    tvMessage.setTextColor(-16776961);
+                    tvMessage.setTextColor(Color.BLUE);
                 } else if (mimeType.contains("audio")) {
                     tvMessage.setText("Audio");
-                    tvMessage.setTextColor(-16776961);
+                    tvMessage.setTextColor(Color.BLUE);
                 } else {
                     tvMessage.setText("Media");
-                    tvMessage.setTextColor(-16776961);
+                    tvMessage.setTextColor(Color.BLUE);
                 }
             } else {
                 tvMessage.setText("Media");
-                tvMessage.setTextColor(-16776961);
+                tvMessage.setTextColor(Color.BLUE);
             }
             tvDate.setText(GB.i(this.messages.get(position).b));
         } else {
@@ -121,6 +122,6 @@ public class ViewMessagesView extends BaseAdapter {
     }
 
     public static void sort(ArrayList arrayList) {
-        Collections.sort(arrayList, new ScoreComparator());
+        Collections.sort(arrayList, new RowIdComparator());
     }
 }
