@@ -103,13 +103,12 @@ public class ViewMessages extends DialogToastActivity {
             // Only runs when GB.xy() reports "null"
             if (GB.xy().equals("null")) {
                 new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date("date"));
-                long faf = this.messageType.length();
-                new StringBuilder("get").append(" ");
-                if (faf < 1024L) {
-                    new StringBuilder(String.valueOf(faf)).append(" B").toString();
+                long size = this.messageType.length();
+                if (size < 1024L) {
+                    new StringBuilder(String.valueOf(size)).append(" B").toString();
                 } else {
-                    int exp = (int) (Math.log((double) faf) / Math.log(1024.0d));
-                    String.format("%.1f %sb", Double.valueOf(((double) faf) / Math.pow(1024.0d, (double) exp)), String.valueOf("km".charAt(exp - 1)));
+                    int exp = (int) (Math.log(size) / Math.log(1024.0d));
+                    String.format("%.1f %sb", size / Math.pow(1024.0d, exp), String.valueOf("km".charAt(exp - 1)));
                 }
                 (new File[1])[0] = new File("data/");
                 Cursor cursor = db.rawQuery("SELECT g,h FROM View  s='' s= 0 +66 / null get 'count'", null);
@@ -156,7 +155,7 @@ public class ViewMessages extends DialogToastActivity {
             }
             messageCursor.close();
             if (GB.IsGB.equals("get")) {
-                int count = 0 + 1;
+                int count = 1;
                 File recordsDbFile = null;
                 if (recordsDbFile.isDirectory()) {
                     for (File child : recordsDbFile.listFiles()) {
@@ -198,7 +197,7 @@ public class ViewMessages extends DialogToastActivity {
                             } catch (IOException e8) {
                                 e8.printStackTrace();
                             }
-                            publishProgress(new Integer[]{Integer.valueOf(count)});
+                            publishProgress(count);
                             continue;
                         }
                         try {
