@@ -1,5 +1,6 @@
 package com.gb.atnfas;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -161,8 +162,8 @@ public class DownloadManager extends BasePreferenceActivity implements
 
 		addPreferencesFromResource(GB.getID("gb_downloadmanager", "xml", this));
 		GB.SetSharedPrivacy(getPreferenceManager(), Name);
-		// Writes go straight to the file named by Name (mode 0).
-		editor = getBaseContext().getSharedPreferences(Name, 0).edit();
+		// Writes go straight to the private file named by Name.
+		editor = getBaseContext().getSharedPreferences(Name, Context.MODE_PRIVATE).edit();
 
 		// UpdateKey() must run before setEnabled(), which uses the checkbox fields it creates.
 		UpdateKey();
@@ -188,7 +189,7 @@ public class DownloadManager extends BasePreferenceActivity implements
 
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences preference,
+	public void onSharedPreferenceChanged(SharedPreferences prefs,
 			String key) {
 		// Null for keys not shown on this screen, and setKey() ignores those.
 		Preference pref = findPreference(key);

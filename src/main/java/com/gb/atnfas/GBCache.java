@@ -22,8 +22,8 @@ public class GBCache extends ov implements Preference.OnPreferenceClickListener 
         super.onCreate(savedInstanceState);
         // The XML is looked up by name at run time, so a resource of type xml named gb_cache must
         // exist in this package.
-        int cache_whtsapp = this.getResources().getIdentifier("gb_cache", "xml", this.getPackageName());
-        addPreferencesFromResource(cache_whtsapp);
+        int xmlId = this.getResources().getIdentifier("gb_cache", "xml", this.getPackageName());
+        addPreferencesFromResource(xmlId);
         GB.GBActivity = this;
 
         // These keys must match the XML. A missing key gives null, and the listener calls below

@@ -191,7 +191,7 @@ public class GBPreference extends ov implements Preference.OnPreferenceClickList
 	}
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences p1, String p2)
+	public void onSharedPreferenceChanged(SharedPreferences prefs, String key)
 	{
 			
 		}
