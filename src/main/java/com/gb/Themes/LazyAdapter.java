@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * List adapter for theme rows. hashMaps is the list shown now; hashMaps1 keeps the full list so
+ * List adapter for theme rows. hashMaps is the list shown now; allThemes keeps the full list so
  * each filter starts again from every theme.
  */
 public class LazyAdapter extends BaseAdapter implements Filterable {
 
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> hashMaps;
-	private ArrayList<HashMap<String, String>> hashMaps1;
+	private ArrayList<HashMap<String, String>> allThemes;
 	HashMap<String, String> stringHashMap, stringHashMap1;
 	TextView name, date, newTheme;
 	Button apply_btn;
@@ -43,7 +43,7 @@ public class LazyAdapter extends BaseAdapter implements Filterable {
 		activity = a;
 		hashMaps = d;
 		// Both fields point at the same list until a filter replaces hashMaps with a new list.
-		hashMaps1= d;
+		allThemes= d;
 		newThemeStr= th;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader=new ImageLoader(activity.getApplicationContext());
@@ -79,7 +79,6 @@ public class LazyAdapter extends BaseAdapter implements Filterable {
 	 */
 	public void  apply_btn (final int position){
 
-		stringHashMap1 = new HashMap<String, String>();
 		stringHashMap1 = hashMaps.get(position);
 		DeleteThemeOld();
 		// First pass downloads the wallpaper, second pass the theme XML
@@ -120,12 +119,11 @@ public class LazyAdapter extends BaseAdapter implements Filterable {
 				// Resetting to the full list first lets a shorter query widen the results again.
 				// An empty query returns every theme. This runs off the UI thread, so it works on
 				// locals; the list shown changes only in publishResults.
-				ArrayList<HashMap<String, String>> hashMaps= hashMaps1;
+				ArrayList<HashMap<String, String>> hashMaps= allThemes;
 				if (!query.isEmpty()){
 					final ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 					for (int i = 0; i < hashMaps.size(); i++) {
-						HashMap<String, String> stringHashMap=new HashMap<String, String>();
-						stringHashMap=hashMaps.get(i);
+						HashMap<String, String> stringHashMap=hashMaps.get(i);
 						// The match ignores case and may occur anywhere in the name, e.g. "dar"
 						// matches "Dark Blue".
 						if (stringHashMap.get("name").toLowerCase().contains(query.toLowerCase())){
@@ -174,7 +172,6 @@ public class LazyAdapter extends BaseAdapter implements Filterable {
 		ImageView image_conversation = (ImageView) vi.findViewById(GB.getID("image_wp","id", activity));
 		ImageView image_chats = (ImageView) vi.findViewById(GB.getID("image_chats","id", activity));
 
-		stringHashMap = new HashMap<String, String>();
 		stringHashMap = hashMaps.get(position);
 		if(stringHashMap.get("datenew") == null)
 			newTheme.setVisibility(View.GONE);
@@ -212,7 +209,6 @@ public class LazyAdapter extends BaseAdapter implements Filterable {
 		image_conversation.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				stringHashMap1 = new HashMap<String, String>();
 				// The row is read again at click time, so the current filtered list decides which
 				// theme opens.
 				stringHashMap1 = hashMaps.get(position);
@@ -237,7 +233,6 @@ public class LazyAdapter extends BaseAdapter implements Filterable {
 		image_chats.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				stringHashMap1 = new HashMap<String, String>();
 				stringHashMap1 = hashMaps.get(position);
 				if(stringHashMap1.get("id").equals("2")) {
 					Intent i = new Intent(LazyAdapter.this.activity, ImageActivity.class);
