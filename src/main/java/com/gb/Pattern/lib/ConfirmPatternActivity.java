@@ -26,7 +26,7 @@ public class ConfirmPatternActivity extends BasePatternActivity implements Dialo
 	Parcelable parcelable;
 	long selectedMessageId ;
 	private float mDisplayDensity;
-	private DialogInterface mInterfaceSPD;
+	private DialogInterface mDialogCallback;
 	protected int mNumFailedAttempts;
 	private static final String KEY_NUM_FAILED_ATTEMPTS = "num_failed_attempts";
 
@@ -107,14 +107,14 @@ public class ConfirmPatternActivity extends BasePatternActivity implements Dialo
 		} else {
 			mNumFailedAttempts = savedInstanceState.getInt(KEY_NUM_FAILED_ATTEMPTS);
 		}
-		mInterfaceSPD = this;
+		mDialogCallback = this;
 	}
 
 	protected void onForgotPassword() {
 		mDisplayDensity = getResources().getDisplayMetrics().density;
 
 		DialogPattern dialog = new DialogPattern.Builder(this, mDisplayDensity,
-				1, mInterfaceSPD)
+				1, mDialogCallback)
 				.setTitleStr(GB.getString(ConfirmPatternActivity.this, GB.getstr("forgot_Pass_title"))) 
 				.setMessageStr(GB.getString(ConfirmPatternActivity.this, GB.getstr("dialog_restore_Pass_message"))) 
 				.setPositiveStr(GB.getString(ConfirmPatternActivity.this, GB.getstr("dialog_restore_Pass_pos"))) 
