@@ -220,7 +220,7 @@ public class GB {
     }
 
     /** Shows the app's log files (files/Logs), each under its name. */
-    public static void StratReadLogs(Activity activity) {
+    public static void StartReadLogs(Activity activity) {
         StringBuilder text = new StringBuilder();
         File[] logs = new File(activity.getFilesDir(), "Logs").listFiles();
         if (logs != null)

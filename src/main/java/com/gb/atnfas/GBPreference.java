@@ -128,7 +128,7 @@ public class GBPreference extends SettingsActivity implements Preference.OnPrefe
 		if (preference.getKey().equals("popup_key")) {GB.StartActivity(PopupPreference.class, this); }
 		if (preference.getKey().equals("themes_key")) {GB.StartActivity(GBThemes.class, this); }
 		if (preference.getKey().equals("media_sharing_key")) {GB.StartActivity(GBMedia.class, this); }
-		if (preference.getKey().equals("logs_key")) GB.StratReadLogs(this);
+		if (preference.getKey().equals("logs_key")) GB.StartReadLogs(this);
 		if (preference.getKey().equals("gb_fonts")) {GB.showFonts(this);}		
 		if (preference.getKey().equals("Thanks")) {GB.Thanks(this);}
         if (preference.getKey().equals("download_themes"))

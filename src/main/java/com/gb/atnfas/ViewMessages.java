@@ -144,11 +144,11 @@ public class ViewMessages extends DialogToastActivity {
             messageCursor.moveToFirst();
             while (!messageCursor.isAfterLast()) {
                 info messageInfo = new info();
-                messageInfo.a = messageCursor.getString(messageCursor.getColumnIndex("data"));
-                messageInfo.b = messageCursor.getString(messageCursor.getColumnIndex("timestamp"));
+                messageInfo.text = messageCursor.getString(messageCursor.getColumnIndex("data"));
+                messageInfo.timestamp = messageCursor.getString(messageCursor.getColumnIndex("timestamp"));
                 if (GB.IsGB.equals("GB")) {
-                    messageInfo.t = messageCursor.getLong(messageCursor.getColumnIndex("_id"));
-                    messageInfo.f = messageCursor.getString(messageCursor.getColumnIndex("key_id"));
+                    messageInfo.rowId = messageCursor.getLong(messageCursor.getColumnIndex("_id"));
+                    messageInfo.keyId = messageCursor.getString(messageCursor.getColumnIndex("key_id"));
                 }
                 messages.add(messageInfo);
                 messageCursor.moveToNext();
@@ -233,9 +233,9 @@ public class ViewMessages extends DialogToastActivity {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         if (GB.IsGB.equals("GB")) {
                             if (LoadMessagesTask.this.messageType.equals("m")) {
-                                GB.openMessage(LoadMessagesTask.this.activity, ((info) messages.get(i)).a, GB.messagesJid, ((info) messages.get(i)).t, ((info) messages.get(i)).f, true);
+                                GB.openMessage(LoadMessagesTask.this.activity, messages.get(i).text, GB.messagesJid, messages.get(i).rowId, messages.get(i).keyId, true);
                             } else {
-                                GB.openMessage(LoadMessagesTask.this.activity, ((info) messages.get(i)).a, GB.messagesJid, ((info) messages.get(i)).t, ((info) messages.get(i)).f, false);
+                                GB.openMessage(LoadMessagesTask.this.activity, messages.get(i).text, GB.messagesJid, messages.get(i).rowId, messages.get(i).keyId, false);
                             }
                         }
                     }

@@ -27,7 +27,7 @@ public class ViewMessagesView extends BaseAdapter {
 
         @Override
         public int compare(info info, info info2) {
-            return (int) (info.t - info2.t);
+            return (int) (info.rowId - info2.rowId);
         }
     }
 
@@ -68,9 +68,9 @@ public class ViewMessagesView extends BaseAdapter {
         }
         tvMessage.setBackgroundDrawable(d);
         if (this.viewType.equals("revoked")) {
-            int mediaWaType = this.messages.get(position).s;
-            String mimeType = this.messages.get(position).r;
-            int messageType = this.messages.get(position).v;
+            int mediaWaType = this.messages.get(position).mediaType;
+            String mimeType = this.messages.get(position).mimeType;
+            int messageType = this.messages.get(position).messageType;
             if (mediaWaType == 0) {
                 if (messageType == 4 || messageType == 14) {
                     tvMessage.setText("Contact");
@@ -80,7 +80,7 @@ public class ViewMessagesView extends BaseAdapter {
                         tvMessage.setText("Location");
                         tvMessage.setTextColor(Color.BLUE);
                     } else {
-                        tvMessage.setText(this.messages.get(position).a);
+                        tvMessage.setText(this.messages.get(position).text);
                         tvMessage.setTextColor(Color.BLACK);
                     }
                 }
@@ -105,10 +105,10 @@ public class ViewMessagesView extends BaseAdapter {
                 tvMessage.setText("Media");
                 tvMessage.setTextColor(Color.BLUE);
             }
-            tvDate.setText(GB.formatDate(this.messages.get(position).b));
+            tvDate.setText(GB.formatDate(this.messages.get(position).timestamp));
         } else {
-            tvMessage.setText(this.messages.get(position).a);
-            tvDate.setText(GB.formatDate(this.messages.get(position).b));
+            tvMessage.setText(this.messages.get(position).text);
+            tvDate.setText(GB.formatDate(this.messages.get(position).timestamp));
         }
         if (this.viewType.equals("view_Messages") && GB.IsGB.equals("GB")) {
             if (GB.getBool(this.activity, "view_messages_msg_color_check")) {

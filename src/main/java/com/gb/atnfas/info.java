@@ -3,17 +3,17 @@ package com.gb.atnfas;
 /** One message as the message lists hold it. */
 public class info {
     /** The text. */
-    public String a;
+    public String text;
     /** The timestamp in milliseconds, as read from the database. */
-    public String b;
+    public String timestamp;
     /** The key id. */
-    public String f;
+    public String keyId;
     /** The mime type of its media. */
-    public String r;
+    public String mimeType;
     /** The media type (media_wa_type; 0 for text). */
-    public int s;
+    public int mediaType;
     /** The row id. */
-    public long t;
+    public long rowId;
     /** The message type. */
-    public int v;
+    public int messageType;
 }

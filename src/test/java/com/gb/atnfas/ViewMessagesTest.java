@@ -173,12 +173,12 @@ public class ViewMessagesTest {
 
     private static info item(long t, int s, String mime, int type, String text) {
         info item = new info();
-        item.t = t;
-        item.s = s;
-        item.r = mime;
-        item.v = type;
-        item.a = text;
-        item.b = String.valueOf(NOON);
+        item.rowId = t;
+        item.mediaType = s;
+        item.mimeType = mime;
+        item.messageType = type;
+        item.text = text;
+        item.timestamp = String.valueOf(NOON);
         return item;
     }
 
@@ -200,6 +200,6 @@ public class ViewMessagesTest {
 
         ArrayList<info> unordered = new ArrayList<>(Arrays.asList(item(3, 0, null, 0, "c"), item(1, 0, null, 0, "a"), item(2, 0, null, 0, "b")));
         assertEquals("a", text(new ViewMessagesView(activity, unordered, "view_Messages").getView(0, null, null), "tv_message").getText().toString());
-        assertEquals("c", unordered.get(2).a);
+        assertEquals("c", unordered.get(2).text);
     }
 }
