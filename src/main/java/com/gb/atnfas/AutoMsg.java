@@ -31,7 +31,7 @@ import java.util.List;
 
 public class AutoMsg extends DialogToastActivity {
 
-    private EditText receive, ignored, specific, reply, daley, startTime, endTime;
+    private EditText receive, ignored, specific, reply, delay, startTime, endTime;
     private Button addMessage;
     private boolean isEdited;
     private AutoMessageSQLiteAdapter autoMessageSQLiteAdapter;
@@ -61,7 +61,7 @@ public class AutoMsg extends DialogToastActivity {
         addMessage = (Button) findViewById(GB.getID("add_automsg", "id", this));
         receive = (EditText) findViewById(GB.getID("msg_received", "id", this));
         reply = (EditText) findViewById(GB.getID("reply_msg", "id", this));
-        daley = (EditText) findViewById(GB.getID("daley_msg", "id", this));
+        delay = (EditText) findViewById(GB.getID("daley_msg", "id", this));
         startTime = (EditText) findViewById(GB.getID("edit_startTime", "id", this));
         endTime = (EditText) findViewById(GB.getID("edit_endTime", "id", this));
         rg_receiver = (RadioGroup) findViewById(GB.getID("rg_receiver", "id", this));
@@ -183,7 +183,7 @@ public class AutoMsg extends DialogToastActivity {
             }
             receive.setText(rec);
             reply.setText(rep);
-            daley.setText(del);
+            delay.setText(del);
             startTime.setText(start);
             endTime.setText(end);
             // A list containing "non" is left with no names shown.
@@ -436,7 +436,7 @@ public class AutoMsg extends DialogToastActivity {
     public void Add(View v) {
         String rec = receive.getText().toString();
         String rep = reply.getText().toString();
-        String del = daley.getText().toString();
+        String del = delay.getText().toString();
         String start = startTime.getText().toString();
         String end = endTime.getText().toString();
         // A reply text is required. An empty message defaults to the "*" wildcard, and an empty
@@ -507,7 +507,7 @@ public class AutoMsg extends DialogToastActivity {
     public void Edit(View v) {
         String rec = receive.getText().toString();
         String rep = reply.getText().toString();
-        String del = daley.getText().toString();
+        String del = delay.getText().toString();
         String start = startTime.getText().toString();
         String end = endTime.getText().toString();
         // Validation here is the same as in Add. Only the final call differs: it updates row id

@@ -28,10 +28,10 @@ public class GBCache extends SettingsActivity implements Preference.OnPreference
 
         // These keys must match the XML. A missing key gives null, and the listener calls below
         // then throw.
-        cache = (Preference) findPreference("files_cache_key");
-        shared = (Preference) findPreference("files_shared_key");
-        log = (Preference) findPreference("files_log_key");
-        database = (Preference) findPreference("files_db_key");
+        cache = findPreference("files_cache_key");
+        shared = findPreference("files_shared_key");
+        log = findPreference("files_log_key");
+        database = findPreference("files_db_key");
 
         cache.setOnPreferenceClickListener(this);
         shared.setOnPreferenceClickListener(this);
