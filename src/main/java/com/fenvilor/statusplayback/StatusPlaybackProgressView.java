@@ -21,7 +21,7 @@ public class StatusPlaybackProgressView extends View {
     private float progress;
     private ProgressProvider progressProvider;
     private final RectF bounds = new RectF();
-    private final Paint paint = new Paint(1);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Set<Integer> highlighted = new HashSet<Integer>();
 
     public StatusPlaybackProgressView(Context context) {
@@ -45,21 +45,21 @@ public class StatusPlaybackProgressView extends View {
         this.highlighted.clear();
     }
 
-    public final void highlight(int n) {
+    public final void highlight(int index) {
         // Indices are not checked against count, so an index outside 0..count-1 has no visible
         // effect.
-        this.highlighted.add(n);
+        this.highlighted.add(index);
     }
 
     // Highlighted segments are drawn in red, the others in white; unfilled parts are translucent.
-    private int segmentColor(int n, boolean bl) {
-        if (this.highlighted.contains(n)) {
-            if (bl) {
+    private int segmentColor(int index, boolean filled) {
+        if (this.highlighted.contains(index)) {
+            if (filled) {
                 return 0xFFFA4141;
             }
             return 0x66FA4141;
         }
-        if (bl) {
+        if (filled) {
             return 0xFFFFFFFF;
         }
         return 0x66FFFFFF;
@@ -73,48 +73,48 @@ public class StatusPlaybackProgressView extends View {
         if (this.count == 0) {
             return;
         }
-        int n = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
-        int n2 = this.getHeight() - this.getPaddingTop() - this.getPaddingBottom();
-        float f = n2;
+        int width = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+        int height = this.getHeight() - this.getPaddingTop() - this.getPaddingBottom();
+        float barHeight = height;
         // The gap is half of one segment's share of the width, capped at twice the bar height. For
         // a width of 300, count 5 and height 4, that is 300/5/2 = 30, capped to 8.
-        float f2 = 1.0f * (float)n / (float)this.count / 2.0f;
-        f2 = Math.min(f * 2.0f, f2);
+        float gap = 1.0f * (float)width / (float)this.count / 2.0f;
+        gap = Math.min(barHeight * 2.0f, gap);
         // Segment width is chosen so that count segments and count-1 gaps exactly fill the width:
         // (300 - 4*8)/5 = 53.6.
-        float f5 = ((float)n - 1.0f * (float)(this.count - 1) * f2) * 1.0f / (float)this.count;
+        float segmentWidth = ((float)width - 1.0f * (float)(this.count - 1) * gap) * 1.0f / (float)this.count;
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStyle(Paint.Style.FILL);
         canvas.translate((float)this.getPaddingLeft(), (float)this.getPaddingTop());
-        n = 0;
-        float f3 = 0.0f;
-        while (n < this.count) {
-            if (n == this.position) {
+        int index = 0;
+        float left = 0.0f;
+        while (index < this.count) {
+            if (index == this.position) {
                 if (this.progressProvider != null) {
                     // A provider, when set, is read on every frame and overrides the stored
                     // progress.
                     this.progress = this.progressProvider.getProgress();
                 }
                 // Progress is a percentage, so 50 fills half of a 53.6 segment, which is 26.8.
-                float f4 = this.progress * f5 / 100.0f;
-                this.paint.setColor(this.segmentColor(n, false));
-                this.bounds.set(f3, 0.0f, f3 + f5, f);
+                float filledWidth = this.progress * segmentWidth / 100.0f;
+                this.paint.setColor(this.segmentColor(index, false));
+                this.bounds.set(left, 0.0f, left + segmentWidth, barHeight);
                 // A corner radius of half the height gives round ends.
-                canvas.drawRoundRect(this.bounds, f / 2.0f, f / 2.0f, this.paint);
-                this.paint.setColor(this.segmentColor(n, true));
-                this.bounds.set(f3, 0.0f, f3 + f4, f);
-                canvas.drawRoundRect(this.bounds, f / 2.0f, f / 2.0f, this.paint);
+                canvas.drawRoundRect(this.bounds, barHeight / 2.0f, barHeight / 2.0f, this.paint);
+                this.paint.setColor(this.segmentColor(index, true));
+                this.bounds.set(left, 0.0f, left + filledWidth, barHeight);
+                canvas.drawRoundRect(this.bounds, barHeight / 2.0f, barHeight / 2.0f, this.paint);
             } else {
-                if (n < this.position) {
-                    this.paint.setColor(this.segmentColor(n, true));
+                if (index < this.position) {
+                    this.paint.setColor(this.segmentColor(index, true));
                 } else {
-                    this.paint.setColor(this.segmentColor(n, false));
+                    this.paint.setColor(this.segmentColor(index, false));
                 }
-                this.bounds.set(f3, 0.0f, f3 + f5, f);
-                canvas.drawRoundRect(this.bounds, f / 2.0f, f / 2.0f, this.paint);
+                this.bounds.set(left, 0.0f, left + segmentWidth, barHeight);
+                canvas.drawRoundRect(this.bounds, barHeight / 2.0f, barHeight / 2.0f, this.paint);
             }
-            f3 += f5 + f2;
-            ++n;
+            left += segmentWidth + gap;
+            ++index;
         }
         // While a provider is set, each draw schedules the next one. Clearing the provider stops
         // the loop.
@@ -123,14 +123,14 @@ public class StatusPlaybackProgressView extends View {
         }
     }
 
-    public void setCount(int n) {
-        this.count = n;
+    public void setCount(int count) {
+        this.count = count;
         this.invalidate();
     }
 
-    public void setPosition(int n) {
-        if (this.position != n) {
-            this.position = n;
+    public void setPosition(int position) {
+        if (this.position != position) {
+            this.position = position;
             // A new position restarts the fill at 0.
             this.progress = 0.0f;
             this.invalidate();
