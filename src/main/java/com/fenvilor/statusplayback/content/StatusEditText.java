@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.fenvilor.MentionableEntry;
 import com.fenvilor.emoji.EmojiSpanner;
@@ -57,19 +58,19 @@ public class StatusEditText extends MentionableEntry {
         EmojiSpanner.resizeEmojiSpans(text, textPaint);
         // Calls super directly, since the override would overwrite baseTextSize with the shrunk
         // size. Unit 0 is pixels.
-        super.setTextSize(0, fittingSize);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittingSize);
     }
 
     @Override
-    public void setTextSize(int object, float f) {
-        super.setTextSize((int)object, f);
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
         this.baseTextSize = this.getPaint().getTextSize();
         this.fitTextToBounds();
     }
 
     @Override
-    protected void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        super.onTextChanged(charSequence, n, n2, n3);
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         this.fitTextToBounds();
     }
 
@@ -80,9 +81,9 @@ public class StatusEditText extends MentionableEntry {
     }
 
     @Override
-    protected void onSizeChanged(int n, int n2, int n3, int n4) {
-        super.onSizeChanged(n, n2, n3, n4);
-        if (n != n3 || n2 != n4) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw || h != oldh) {
             this.fitTextToBounds();
             int selectionStart = this.getSelectionStart();
             int selectionEnd = this.getSelectionEnd();

@@ -6,6 +6,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.fenvilor.TextEmojiLabel;
@@ -72,7 +73,7 @@ public class StatusTextView extends TextEmojiLabel {
             textPaint.setTextSize(textPaint.getTextSize() - 1.0f);
         }
         // Calls super so that baseTextSize keeps the requested size rather than the fitted one.
-        super.setTextSize(0, textPaint.getTextSize());
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, textPaint.getTextSize());
     }
 
     @Override
@@ -83,16 +84,16 @@ public class StatusTextView extends TextEmojiLabel {
     }
 
     @Override
-    protected void onSizeChanged(int n, int n2, int n3, int n4) {
-        super.onSizeChanged(n, n2, n3, n4);
-        if (n != n3 || n2 != n4) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw || h != oldh) {
             this.fitTextToBounds();
         }
     }
 
     @Override
-    protected void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        super.onTextChanged(charSequence, n, n2, n3);
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         this.fitTextToBounds();
     }
 
@@ -101,8 +102,8 @@ public class StatusTextView extends TextEmojiLabel {
     }
 
     @Override
-    public void setTextSize(int n, float f) {
-        super.setTextSize(n, f);
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
         this.baseTextSize = this.getPaint().getTextSize();
         this.fitTextToBounds();
     }
