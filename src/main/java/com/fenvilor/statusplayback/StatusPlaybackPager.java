@@ -25,20 +25,20 @@ public class StatusPlaybackPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         // Multi-finger moves are left to the page content instead of starting a swipe.
-        if (e.getPointerCount() > 1 && e.getActionMasked() == 2) {
+        if (e.getPointerCount() > 1 && e.getActionMasked() == MotionEvent.ACTION_MOVE) {
             return false;
         }
         return super.onInterceptTouchEvent(e);
     }
 
     @Override
-    protected void onSizeChanged(int n, int n2, int n3, int n4) {
-        super.onSizeChanged(n, n2, n3, n4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Straightens every child after a real size change. The first layout is skipped, where the
         // old size is 0 x 0.
-        if (Build.VERSION.SDK_INT >= 16 && (n != n3 || n2 != n4) && (n3 != 0 || n4 != 0)) {
-            for (n3 = 0; n3 < this.getChildCount(); ++n3) {
-                this.getChildAt(n3).setRotation(0.0f);
+        if (Build.VERSION.SDK_INT >= 16 && (w != oldw || h != oldh) && (oldw != 0 || oldh != 0)) {
+            for (int i = 0; i < this.getChildCount(); ++i) {
+                this.getChildAt(i).setRotation(0.0f);
             }
         }
     }
