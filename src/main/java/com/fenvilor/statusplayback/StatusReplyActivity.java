@@ -23,17 +23,17 @@ public class StatusReplyActivity extends MessageReplyActivity {
         // The target top is the bottom of the visible frame, minus the container height and the
         // bottom offset, moved into the root's coordinates. For a frame bottom of 1800, height
         // 200, offset 0 and root at screen y 0, this gives 1600.
-        int n = statusReplyActivity.visibleFrame.bottom - statusReplyActivity.replyContainer.getMeasuredHeight() - statusReplyActivity.getBottomOffset() - location[1];
+        int top = statusReplyActivity.visibleFrame.bottom - statusReplyActivity.replyContainer.getMeasuredHeight() - statusReplyActivity.getBottomOffset() - location[1];
         if (DeviceInfo.needsStatusBarOffset()) {
             // The platform status bar height is used. When the identifier is not found (0), no
             // extra offset is applied.
             int identifier = statusReplyActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (identifier > 0) {
-                n -= statusReplyActivity.getResources().getDimensionPixelSize(identifier);
+                top -= statusReplyActivity.getResources().getDimensionPixelSize(identifier);
             }
         }
         // offsetTopAndBottom takes a delta, so the current top is subtracted.
-        ViewCompat.offsetTopAndBottom(statusReplyActivity.replyContainer, n - statusReplyActivity.replyContainer.getTop());
+        ViewCompat.offsetTopAndBottom(statusReplyActivity.replyContainer, top - statusReplyActivity.replyContainer.getTop());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class StatusReplyActivity extends MessageReplyActivity {
                 StatusReplyActivity.this.rootLayout.removeCallbacks(StatusReplyActivity.this.adjustReplyRunnable);
                 // Adjusts at once, then once more after the long animation time. Removing first
                 // keeps at most one rerun pending however many layouts occur.
-                StatusReplyActivity.this.rootLayout.postDelayed(StatusReplyActivity.this.adjustReplyRunnable, (long)StatusReplyActivity.this.getResources().getInteger(android.R.integer.config_longAnimTime));
+                StatusReplyActivity.this.rootLayout.postDelayed(StatusReplyActivity.this.adjustReplyRunnable, StatusReplyActivity.this.getResources().getInteger(android.R.integer.config_longAnimTime));
             }
         };
     }
