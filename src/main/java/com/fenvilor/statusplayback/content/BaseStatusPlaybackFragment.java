@@ -23,7 +23,7 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
         public final void run() {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(125);
-            BaseStatusPlaybackFragment.this.volumeView.startAnimation((Animation)alphaAnimation);
+            BaseStatusPlaybackFragment.this.volumeView.startAnimation(alphaAnimation);
             BaseStatusPlaybackFragment.this.volumeView.setVisibility(8);
         }
     };
@@ -41,7 +41,7 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
 
     public abstract void updateReplyBounds(Rect rect);
 
-    public abstract void goToPosition(int n);
+    public abstract void goToPosition(int direction);
 
     /**
      * One page of playback, sharing the progress bar and controls view. Subclasses supply the
@@ -55,9 +55,9 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
 
         protected abstract String getLogName();
 
-        protected abstract boolean handleTap(int n);
+        protected abstract boolean handleTap(int direction);
 
-        protected abstract boolean handleHold(int n);
+        protected abstract boolean handleHold(int direction);
 
         public abstract void onPlaybackStop();
 
@@ -79,7 +79,7 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
         }
 
         public final void onPlaybackFinished() {
-            Log.i((String)("statusplaybackfragment/playback finished " + this.getLogName()));
+            Log.i("statusplaybackfragment/playback finished " + this.getLogName());
             // The provider is detached first, which stops the progress view's per-frame redraw
             // before handleTap(6) runs.
             this.progressView.setProgressProvider(null);
@@ -102,12 +102,12 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
             }
         }
 
-        public final boolean dispatchAction(boolean bl, int n) {
+        public final boolean dispatchAction(boolean forward, int direction) {
             // true routes to handleTap and false to handleHold, with the same code.
-            if (bl) {
-                return this.handleTap(n);
+            if (forward) {
+                return this.handleTap(direction);
             }
-            return this.handleHold(n);
+            return this.handleHold(direction);
         }
 
         public final void showControls() {
