@@ -196,7 +196,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
 
     final void reportAd(int reason) {
         ArgumentUtils.checkNotNull(ad);
-        Log.i((new StringBuilder("stAdsPlaybackFragment/report ad ")).append(ad).append(" reason: ").append(reason).toString());
+        Log.i("stAdsPlaybackFragment/report ad " + ad + " reason: " + reason);
         // The reason is only logged. Event 5 goes to the host's tryAdvance like any other ad
         // event.
         notifyAdEvent(5);
@@ -209,7 +209,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         AdItem adItem = (AdItem) ArgumentUtils.checkNotNull(q_3).getParcelable("ad");
         ad = adItem;
         ArgumentUtils.checkNotNull(adItem);
-        Log.i((new StringBuilder("stAdsPlaybackFragment/activitycreated ")).append(ad).toString());
+        Log.i("stAdsPlaybackFragment/activitycreated " + ad);
         Activity activity = ArgumentUtils.checkNotNull(i());
         progressView = (StatusPlaybackProgressView) findView(R.id.playback_progress);
         statusContainer = (ViewGroup) findView(R.id.status_container);
@@ -264,7 +264,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     }
 
     @Override
-    public final void goToPosition(int position) {
+    public final void goToPosition(int direction) {
         ArgumentUtils.checkNotNull(ad);
         // Each visit restarts the single progress segment at zero and detaches any previous
         // progress provider.
@@ -285,10 +285,10 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
             statusContainer.removeAllViews();
             statusContainer.addView(contentView);
         }
-        Log.i((new StringBuilder("stAdsPlaybackFragment/view ")).append(ad).toString());
+        Log.i("stAdsPlaybackFragment/view " + ad);
         dateView.setVisibility(View.VISIBLE);
         dateView.setText(strings.getString(R.string.sponsored));
-        content.play(position);
+        content.play(direction);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         // Records when an ad was last shown.
         @Override
         public final void onPlaybackStop() {
-            Log.i((new StringBuilder("stAdsPlaybackFragment/mark seen ")).append(ad).toString());
+            Log.i("stAdsPlaybackFragment/mark seen " + ad);
             AdPrefs adPrefs = StatusAdsPlaybackFragment.this.adPrefs;
             long timestamp = StatusAdsPlaybackFragment.this.clock.currentTimeMillis();
             // Overwritten on every stop. apply() writes the preference asynchronously.
