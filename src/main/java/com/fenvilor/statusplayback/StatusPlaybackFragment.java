@@ -120,7 +120,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    private final com.fenvilor.contact.photos.AvatarBitmaps avatarBitmaps = com.fenvilor.contact.photos.AvatarBitmaps.getInstance();
    private final LiveLocationManager liveLocationManager = LiveLocationManager.getInstance();
    final ChatStore chatStore = ChatStore.getInstance();
-   private final com.fenvilor.core.ThumbnailCache thumbnailLoader = com.fenvilor.core.ThumbnailCache.getInstance();
+   private final com.fenvilor.core.ThumbnailCache thumbnailCache = com.fenvilor.core.ThumbnailCache.getInstance();
    private final com.fenvilor.contact.ContactNames contactNames = com.fenvilor.contact.ContactNames.getInstance();
    public final MessageHandler messageHandler = MessageHandler.getInstance();
    public final LocaleSettings localeSettings = LocaleSettings.getInstance();
@@ -128,7 +128,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
    private final MediaManager mediaManager = MediaManager.getInstance();
    private final ContactObservers contactObservers = ContactObservers.instance;
    public final MuteStore chatMuteStore = MuteStore.getInstance();
-   private final ThumbnailLoader thumbnailLoader2 = ThumbnailLoader.getInstance();
+   private final ThumbnailLoader thumbnailLoader = ThumbnailLoader.getInstance();
    public final StatusMessageStore statusMessageStore = StatusMessageStore.getInstance();
    public final com.fenvilor.core.SystemServices systemServices = com.fenvilor.core.SystemServices.getInstance();
    private final MediaPlayerManager mediaPlayerManager = MediaPlayerManager.getInstance();
@@ -432,13 +432,13 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          DataStore dataStore = this.dataStore;
          IdentityManager identityManager = this.identityManager;
          LiveLocationManager liveLocationManager = this.liveLocationManager;
-         com.fenvilor.core.ThumbnailCache thumbnailLoader = this.thumbnailLoader;
+         com.fenvilor.core.ThumbnailCache thumbnailCache = this.thumbnailCache;
          LocaleSettings localeSettings = this.localeSettings;
          ThreadPool threadPool = this.threadPool;
          MediaManager mediaManager = this.mediaManager;
          MessageObservers messageObservers = this.messageObservers;
          MuteStore chatMuteStore = this.chatMuteStore;
-         ThumbnailLoader thumbnailLoader2 = this.thumbnailLoader2;
+         ThumbnailLoader thumbnailLoader = this.thumbnailLoader;
          MediaPlayerManager mediaPlayerManager = this.mediaPlayerManager;
          StatusStore statusStore = this.statusStore;
          StatusPrefetcher statusPrefetcher = this.statusPrefetcher;
@@ -448,9 +448,9 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
          StatusPlaybackFragment.SeenMarkerPage seenMarkerPage = new StatusPlaybackFragment.SeenMarkerPage(message);
          View view = ViewInflater.inflate(localeSettings, LayoutInflater.from(context), message.key.fromMe ? com.fenvilor.R.layout.status_playback_page_outgoing : com.fenvilor.R.layout.status_playback_page_incoming, null, false);
          if (message.key.fromMe) {
-            page = new OutgoingContentController(statusManager, messageSender, statusRepository, meManager, presenceService, backgroundExecutor, replyManager, fieldStatsQueryHelper, emojiLoader, contactManager, dataStore, identityManager, liveLocationManager, thumbnailLoader, localeSettings, threadPool, mediaManager, messageObservers, chatMuteStore, thumbnailLoader2, mediaPlayerManager, statusStore, statusPrefetcher, statusReplyTracker, connectivityWatcher, view, progressBar, message, seenMarkerPage);
+            page = new OutgoingContentController(statusManager, messageSender, statusRepository, meManager, presenceService, backgroundExecutor, replyManager, fieldStatsQueryHelper, emojiLoader, contactManager, dataStore, identityManager, liveLocationManager, thumbnailCache, localeSettings, threadPool, mediaManager, messageObservers, chatMuteStore, thumbnailLoader, mediaPlayerManager, statusStore, statusPrefetcher, statusReplyTracker, connectivityWatcher, view, progressBar, message, seenMarkerPage);
          } else {
-            page = new IncomingContentController(statusManager, messageSender, statusRepository, meManager, presenceService, replyManager, fieldStatsQueryHelper, emojiLoader, contactManager, dataStore, identityManager, liveLocationManager, thumbnailLoader, localeSettings, threadPool, messageObservers, chatMuteStore, thumbnailLoader2, mediaPlayerManager, statusStore, statusPrefetcher, statusReplyTracker, connectivityWatcher, view, progressBar, message, seenMarkerPage);
+            page = new IncomingContentController(statusManager, messageSender, statusRepository, meManager, presenceService, replyManager, fieldStatsQueryHelper, emojiLoader, contactManager, dataStore, identityManager, liveLocationManager, thumbnailCache, localeSettings, threadPool, messageObservers, chatMuteStore, thumbnailLoader, mediaPlayerManager, statusStore, statusPrefetcher, statusReplyTracker, connectivityWatcher, view, progressBar, message, seenMarkerPage);
          }
 
          // A new page copies the current insets and details state, so it matches pages that were
