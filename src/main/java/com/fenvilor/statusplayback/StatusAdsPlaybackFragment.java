@@ -51,12 +51,12 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     private final ContactManager contactManager = ContactManager.getInstance();
     private final DataStore dataStore = DataStore.getInstance();
     private final AvatarProvider avatarProvider = AvatarProvider.getInstance();
-    private final IdentityManager mediaCache = IdentityManager.getInstance();
+    private final IdentityManager identityManager = IdentityManager.getInstance();
     public final AdPrefs adPrefs = AdPrefs.getInstance();
     private final ContactCache contactCache = ContactCache.getInstance();
     private final ThumbnailCache thumbnailLoader = ThumbnailCache.getInstance();
     final LocaleSettings strings = LocaleSettings.getInstance();
-    private final StatusReplyTracker statusTheme = StatusReplyTracker.getInstance();
+    private final StatusReplyTracker statusReplyTracker = StatusReplyTracker.getInstance();
 
     AdItem ad;
     public View titleBar;
@@ -173,7 +173,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         // Built once and then reused. The controller and its AdPlaybackCallback take progressView
         // and titleBar when constructed, so the first call must come after onActivityCreated() assigns them.
         if (playbackContent == null) {
-            ContentController adContentController = new AdContentController(statusManager, statusRepository, contactManager, dataStore, mediaCache, thumbnailLoader, strings, statusTheme, ViewInflater.inflate(strings, LayoutInflater.from(getContext()), R.layout.status_playback_page_incoming, null, false), progressView, ad, new AdPlaybackCallback(ad));
+            ContentController adContentController = new AdContentController(statusManager, statusRepository, contactManager, dataStore, identityManager, thumbnailLoader, strings, statusReplyTracker, ViewInflater.inflate(strings, LayoutInflater.from(getContext()), R.layout.status_playback_page_incoming, null, false), progressView, ad, new AdPlaybackCallback(ad));
             adContentController.initialize();
             playbackContent = adContentController;
             // applyInsets() skips a null controller, so insets stored before creation are applied
@@ -196,7 +196,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
 
     final void reportAd(int reason) {
         ArgumentUtils.checkNotNull(ad);
-        Log.i((new StringBuilder("stAdsPlaybackFragment/report ad ")).append(ad).append(" reason: ").append(reason).toString());
+        Log.i("stAdsPlaybackFragment/report ad " + ad + " reason: " + reason);
         // The reason is only logged. Event 5 goes to the host's tryAdvance like any other ad
         // event.
         notifyAdEvent(5);
@@ -209,7 +209,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         AdItem adItem = (AdItem) ArgumentUtils.checkNotNull(getArguments()).getParcelable("ad");
         ad = adItem;
         ArgumentUtils.checkNotNull(adItem);
-        Log.i((new StringBuilder("stAdsPlaybackFragment/activitycreated ")).append(ad).toString());
+        Log.i("stAdsPlaybackFragment/activitycreated " + ad);
         Activity activity = ArgumentUtils.checkNotNull(getActivity());
         progressView = (StatusPlaybackProgressView) findView(R.id.playback_progress);
         statusContainer = (ViewGroup) findView(R.id.status_container);
@@ -264,7 +264,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
     }
 
     @Override
-    public final void goToPosition(int position) {
+    public final void goToPosition(int direction) {
         ArgumentUtils.checkNotNull(ad);
         // Each visit restarts the single progress segment at zero and detaches any previous
         // progress provider.
@@ -285,10 +285,10 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
             statusContainer.removeAllViews();
             statusContainer.addView(contentView);
         }
-        Log.i((new StringBuilder("stAdsPlaybackFragment/view ")).append(ad).toString());
+        Log.i("stAdsPlaybackFragment/view " + ad);
         dateView.setVisibility(View.VISIBLE);
         dateView.setText(strings.getString(R.string.sponsored));
-        content.play(position);
+        content.play(direction);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         // Records when an ad was last shown.
         @Override
         public final void onPlaybackStop() {
-            Log.i((new StringBuilder("stAdsPlaybackFragment/mark seen ")).append(ad).toString());
+            Log.i("stAdsPlaybackFragment/mark seen " + ad);
             AdPrefs adPrefs = StatusAdsPlaybackFragment.this.adPrefs;
             long timestamp = StatusAdsPlaybackFragment.this.clock.currentTimeMillis();
             // Overwritten on every stop. apply() writes the preference asynchronously.
