@@ -113,7 +113,7 @@ public class StatusAdsPlaybackFragment extends BaseStatusPlaybackFragment {
         if (progressView != null) {
             // Unit 5 is TypedValue.COMPLEX_UNIT_MM, so the display corner radius is read as
             // millimetres and converted to pixels.
-            float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getScreenCornerRadius(), requireContext().getResources().getDisplayMetrics());
+            float cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, DeviceInfo.getScreenCornerRadius(), requireContext().getResources().getDisplayMetrics());
             float inset = requireContext().getResources().getDimensionPixelSize(R.dimen.status_progress_padding);
             // Extra inset that keeps the progress bar inside a rounded display corner of that radius.
             if (inset < cornerRadius) {

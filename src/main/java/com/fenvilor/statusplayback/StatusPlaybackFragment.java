@@ -318,7 +318,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       }
       // The loading view is hidden (GONE) even when the list is empty. In that case no page is
       // attached, and the activity is told the count is 0.
-      fragment.loadingView.setVisibility(8);
+      fragment.loadingView.setVisibility(View.GONE);
       StatusPlaybackFragment.PlaybackCallbacks callbacks = (StatusPlaybackFragment.PlaybackCallbacks) fragment.getActivity();
       if (callbacks != null) {
          callbacks.onLoaded(fragment.jid, loaded.size());
@@ -363,7 +363,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
       if (this.progressBar != null) {
          // keep the progress bar clear of rounded screen corners
-         float cornerRadius = TypedValue.applyDimension(5, DeviceInfo.getScreenCornerRadius(), this.requireContext().getResources().getDisplayMetrics());
+         float cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, DeviceInfo.getScreenCornerRadius(), this.requireContext().getResources().getDisplayMetrics());
          float padding = this.requireContext().getResources().getDimensionPixelSize(com.fenvilor.R.dimen.status_progress_padding);
          // The corner radius is given in millimetres (unit 5 is COMPLEX_UNIT_MM) and converted to
          // pixels. On a corner arc of radius r, at depth p from the edge, the arc lies r -
@@ -492,9 +492,9 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
    public static void updateStatusTime(StatusPlaybackFragment fragment, Message message) {
       if ("0@s.whatsapp.net".equals(fragment.jid)) {
-         fragment.dateView.setVisibility(8);
+         fragment.dateView.setVisibility(View.GONE);
       } else {
-         fragment.dateView.setVisibility(0);
+         fragment.dateView.setVisibility(View.VISIBLE);
          if (message.key.fromMe) {
             // Own messages show a time only once MessageStatus.compare places their flags at or
             // past 4. The time is updateTime when it is set (> 0), otherwise the timestamp.
@@ -671,7 +671,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
       this.applyInsets();
       final View menuView = this.findViewInRoot(com.fenvilor.R.id.menu);
       if (!TextUtils.isEmpty(this.jid) && !"0@s.whatsapp.net".equals(this.jid)) {
-         menuView.setVisibility(0);
+         menuView.setVisibility(View.VISIBLE);
          final PopupMenu popupMenu = new PopupMenu(this.getContext(), menuView, this.localeSettings.isRtl() ? Gravity.RIGHT : Gravity.LEFT, com.fenvilor.R.attr.actionOverflowMenuStyle, 0);
          menuView.setOnClickListener(new View.OnClickListener() {
             public boolean reshowing;
@@ -738,12 +738,12 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
             }
          });
       } else {
-         menuView.setVisibility(8);
+         menuView.setVisibility(View.GONE);
       }
 
       updateHeader(this);
       this.loadingView = this.findViewInRoot(com.fenvilor.R.id.progress);
-      this.loadingView.setVisibility(0);
+      this.loadingView.setVisibility(View.VISIBLE);
       boolean unseenOnly = this.getArguments().getBoolean("unseen_only");
       ParcelableMessageKey messageKey = (ParcelableMessageKey) this.getArguments().getParcelable("message_key");
       // The task holds the fragment only through a WeakReference, so a finished load after the

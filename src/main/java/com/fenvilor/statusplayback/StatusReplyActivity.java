@@ -4,7 +4,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
+import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 
 import base.util.ui.helpers.DeviceInfo;
 import com.fenvilor.MessageReplyActivity;
@@ -49,19 +51,18 @@ public class StatusReplyActivity extends MessageReplyActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Full screen, with translucent status and navigation bars where supported.
-        this.getWindow().setFlags(1024, 1024);
-        if (Build.VERSION.SDK_INT >= 19) {
-            this.getWindow().setFlags(0x8000000, 0x8000000);
-            this.getWindow().setFlags(0x4000000, 0x4000000);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(bundle);
         // Without a root layout, no listener is registered. onDestroy checks the same field.
         if (this.rootLayout == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
-            // Flag 4 is SYSTEM_UI_FLAG_FULLSCREEN.
-            this.rootLayout.setSystemUiVisibility(4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            this.rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         this.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
     }

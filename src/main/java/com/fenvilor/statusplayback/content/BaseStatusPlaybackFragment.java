@@ -14,7 +14,7 @@ import com.fenvilor.statusplayback.StatusPlaybackProgressView;
 public abstract class BaseStatusPlaybackFragment extends Fragment {
     public AudioVolumeView volumeView;
     /**
-     * Fades the volume view out over 125 ms and sets it to GONE (8). volumeView must be assigned
+     * Fades the volume view out over 125 ms and sets it to GONE. volumeView must be assigned
      * before this runs.
      */
     public final Runnable hideVolumeRunnable = new Runnable(){
@@ -24,7 +24,7 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(125);
             BaseStatusPlaybackFragment.this.volumeView.startAnimation(alphaAnimation);
-            BaseStatusPlaybackFragment.this.volumeView.setVisibility(8);
+            BaseStatusPlaybackFragment.this.volumeView.setVisibility(View.GONE);
         }
     };
     public abstract String getStatusId();
@@ -111,9 +111,8 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
         }
 
         public final void showControls() {
-            // Visibility 0 is VISIBLE. Returning early avoids restarting the fade on views already
-            // shown.
-            if (this.controlsView.getVisibility() == 0) {
+            // Returning early avoids restarting the fade on views already shown.
+            if (this.controlsView.getVisibility() == View.VISIBLE) {
                 return;
             }
             // One animation is shared so that both views fade in together over 300 ms.
@@ -121,21 +120,21 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
             animation.setDuration(300);
             this.controlsView.startAnimation(animation);
             this.progressView.startAnimation(animation);
-            this.controlsView.setVisibility(0);
-            this.progressView.setVisibility(0);
+            this.controlsView.setVisibility(View.VISIBLE);
+            this.progressView.setVisibility(View.VISIBLE);
         }
 
         public final void hideControls() {
-            // Visibility 4 is INVISIBLE, so the views keep their layout space while hidden.
-            if (this.controlsView.getVisibility() == 4) {
+            // INVISIBLE, so the views keep their layout space while hidden.
+            if (this.controlsView.getVisibility() == View.INVISIBLE) {
                 return;
             }
             Animation animation = new AlphaAnimation(1.0f, 0.0f);
             animation.setDuration(300);
             this.controlsView.startAnimation(animation);
             this.progressView.startAnimation(animation);
-            this.controlsView.setVisibility(4);
-            this.progressView.setVisibility(4);
+            this.controlsView.setVisibility(View.INVISIBLE);
+            this.progressView.setVisibility(View.INVISIBLE);
         }
     }
 
