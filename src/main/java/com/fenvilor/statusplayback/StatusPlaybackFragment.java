@@ -613,7 +613,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                this.container.addView(pageView);
             }
 
-            Log.i("statusplaybackfragment/view " + message.key + " " + message.participant + " " + (int) message.status);
+            Log.i("statusplaybackfragment/view " + message.key + " " + message.participant + " " + message.status);
             // Every other cached page is paused, so at most one page plays at a time.
             for (ContentController other : this.pageMap.snapshot().values()) {
                if (other != page) {
@@ -846,11 +846,11 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
                // seen locally, but no read receipt is sent.
                boolean hideStatus = GB.getHideStatus(seen.participant);
                if (!hideStatus) {
-                  Log.i("statusplaybackfragment/sending status rr for " + seen.key + " " + seen.participant + " " + (int) seen.status);
+                  Log.i("statusplaybackfragment/sending status rr for " + seen.key + " " + seen.participant + " " + seen.status);
                   StatusPlaybackFragment.this.receiptSender.sendReadReceipt(seen);
                }
 
-               Log.i("statusplaybackfragment/mark seen " + seen.key + " " + seen.participant + " " + (int) seen.status);
+               Log.i("statusplaybackfragment/mark seen " + seen.key + " " + seen.participant + " " + seen.status);
                int nextIndex = index + 1;
                int size = StatusPlaybackFragment.this.messages.size();
                Message afterNext = null;
@@ -877,7 +877,7 @@ public class StatusPlaybackFragment extends BaseStatusPlaybackFragment {
 
       @Override
       protected final String getLogName() {
-         return this.message.key + " " + this.message.participant + " " + (int) this.message.status;
+         return this.message.key + " " + this.message.participant + " " + this.message.status;
       }
 
       @Override
