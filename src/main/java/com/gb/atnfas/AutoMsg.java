@@ -166,18 +166,18 @@ public class AutoMsg extends DialogToastActivity {
             del = String.valueOf(Integer.valueOf(del) / 1000);
             String start = intent.getStringExtra("startTime_edittext");
             String end = intent.getStringExtra("endTime_edittext");
-            String cont = intent.getStringExtra("receiver_radio");
+            String receiverMode = intent.getStringExtra("receiver_radio");
             String match = intent.getStringExtra("match_radio");
-            String spex = intent.getStringExtra("specific");
-            String ignx = intent.getStringExtra("ignored");
+            String specificExtra = intent.getStringExtra("specific");
+            String ignoredExtra = intent.getStringExtra("ignored");
             // The "specific" and "ignored" extras must be present, because split is called on them
             // directly. The split always yields at least one element, so the list is replaced
             // whenever this runs.
-            ArrayList<String> specific_con = new ArrayList<String>(Arrays.asList(spex.split(",")));
+            ArrayList<String> specific_con = new ArrayList<String>(Arrays.asList(specificExtra.split(",")));
             if (!specific_con.isEmpty()) {
                 specific_jids = specific_con;
             }
-            ArrayList<String> ignored_con = new ArrayList<String>(Arrays.asList(ignx.split(",")));
+            ArrayList<String> ignored_con = new ArrayList<String>(Arrays.asList(ignoredExtra.split(",")));
             if (!ignored_con.isEmpty()) {
                 ignored_jids = ignored_con;
             }
@@ -187,12 +187,12 @@ public class AutoMsg extends DialogToastActivity {
             startTime.setText(start);
             endTime.setText(end);
             // A list containing "non" is left with no names shown.
-            if (!spex.contains("non")) {
+            if (!specificExtra.contains("non")) {
                 // A value longer than 38 characters is treated as a comma-separated list. A
                 // shorter one is treated as a single id with its commas removed.
-                if (spex != null & spex.length() > 38) {
+                if (specificExtra != null & specificExtra.length() > 38) {
                     StringBuilder names = new StringBuilder();
-                    List<String> jids = new ArrayList<String>(Arrays.asList(spex.split(",")));
+                    List<String> jids = new ArrayList<String>(Arrays.asList(specificExtra.split(",")));
                     for (int i = 0; i < jids.size(); ++i) {
                         // The name lookup gets the part before the last "@". Every entry must
                         // therefore contain "@", or substring throws.
@@ -207,20 +207,20 @@ public class AutoMsg extends DialogToastActivity {
                         specific.setText(names);
                     }
                 } else {
-                    spex = spex.replace(",", "");
-                    if (spex.toString().contains("@s.whatsapp.net")) {
-                        String displayname = GB.getContactName(this, spex.substring(0, spex.lastIndexOf("@")));
+                    specificExtra = specificExtra.replace(",", "");
+                    if (specificExtra.contains("@s.whatsapp.net")) {
+                        String displayname = GB.getContactName(this, specificExtra.substring(0, specificExtra.lastIndexOf("@")));
                         specific.setText(displayname);
-                    } else if (spex.toString().contains("@g.us")) {
-                        Log.e("gggggggggg", spex);
-                        specific.setText(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(spex), spex));
+                    } else if (specificExtra.contains("@g.us")) {
+                        Log.e("gggggggggg", specificExtra);
+                        specific.setText(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(specificExtra), specificExtra));
                     }
                 }
             }
-            if (!ignx.contains("non")) {
-                if (ignx != null & ignx.length() > 38) {
+            if (!ignoredExtra.contains("non")) {
+                if (ignoredExtra != null & ignoredExtra.length() > 38) {
                     StringBuilder names = new StringBuilder();
-                    List<String> jids = new ArrayList<String>(Arrays.asList(ignx.split(",")));
+                    List<String> jids = new ArrayList<String>(Arrays.asList(ignoredExtra.split(",")));
                     for (int i = 0; i < jids.size(); ++i) {
                         String displayname = GB.getContactName(this, jids.get(i).substring(0, jids.get(i).lastIndexOf("@")));
                         if (jids.get(i).contains("@s.whatsapp.net")) {
@@ -231,12 +231,12 @@ public class AutoMsg extends DialogToastActivity {
                         ignored.setText(names);
                     }
                 } else {
-                    ignx = ignx.replace(",", "");
-                    if (ignx.toString().contains("@s.whatsapp.net")) {
-                        String displayname = GB.getContactName(this, ignx.substring(0, ignx.lastIndexOf("@")));
+                    ignoredExtra = ignoredExtra.replace(",", "");
+                    if (ignoredExtra.contains("@s.whatsapp.net")) {
+                        String displayname = GB.getContactName(this, ignoredExtra.substring(0, ignoredExtra.lastIndexOf("@")));
                         ignored.setText(displayname);
-                    } else if (ignx.toString().contains("@g.us")) {
-                        ignored.setText(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(ignx), ignx));
+                    } else if (ignoredExtra.contains("@g.us")) {
+                        ignored.setText(ContactNameFormatter.getInstance().getDisplayName(ChatStore.getInstance().getContact(ignoredExtra), ignoredExtra));
                     }
                 }
             }
@@ -245,18 +245,18 @@ public class AutoMsg extends DialogToastActivity {
             // Buttons are checked rather than assigning recipients and pattern_matching directly.
             // The change listeners then update those fields, and for match mode they also adjust
             // the receive field set above.
-            if (cont != null) {
-                if (cont.equals("contacts")) {
+            if (receiverMode != null) {
+                if (receiverMode.equals("contacts")) {
                     RadioButton rb = (RadioButton) rg_receiver.getChildAt(2);
                     if (rb != null) {
                         rb.setChecked(true);
                     }
-                } else if (cont.equals("groups")) {
+                } else if (receiverMode.equals("groups")) {
                     RadioButton rb = (RadioButton) rg_receiver.getChildAt(1);
                     if (rb != null) {
                         rb.setChecked(true);
                     }
-                } else if (cont.equals("both")) {
+                } else if (receiverMode.equals("both")) {
                     RadioButton rb = (RadioButton) rg_receiver.getChildAt(0);
                     if (rb != null) {
                         rb.setChecked(true);
