@@ -36,7 +36,7 @@ public class StatusPlaybackPager extends ViewPager {
         super.onSizeChanged(w, h, oldw, oldh);
         // Straightens every child after a real size change. The first layout is skipped, where the
         // old size is 0 x 0.
-        if (Build.VERSION.SDK_INT >= 16 && (w != oldw || h != oldh) && (oldw != 0 || oldh != 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && (w != oldw || h != oldh) && (oldw != 0 || oldh != 0)) {
             for (int i = 0; i < this.getChildCount(); ++i) {
                 this.getChildAt(i).setRotation(0.0f);
             }

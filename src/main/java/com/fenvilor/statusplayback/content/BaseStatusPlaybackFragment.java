@@ -125,7 +125,7 @@ public abstract class BaseStatusPlaybackFragment extends Fragment {
         }
 
         public final void hideControls() {
-            // INVISIBLE, so the views keep their layout space while hidden.
+            // INVISIBLE keeps the views' layout space while they are hidden.
             if (this.controlsView.getVisibility() == View.INVISIBLE) {
                 return;
             }
